@@ -1,0 +1,94 @@
+package com.torralix.bets.app.ui.feature.splash
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.torralix.bets.app.data.manager.DataManager
+import com.torralix.bets.app.notification.PayloadInfo
+import com.torralix.bets.app.rx.SchedulerProvider
+import com.torralix.bets.app.ui.base.BaseViewModel
+import com.torralix.bets.app.utils.AppLogUtils
+import com.torralix.bets.app.utils.CommonUtils
+
+class SplashViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvider) :
+    BaseViewModel<SplashNavigator>(dataManager, schedulerProvider) {
+
+    private val TAG = SplashViewModel::class.java.name
+
+    private val mAppVersionResponse = MutableLiveData<AppVersionResponse?>()
+    private val mPayloadInfo = MutableLiveData<PayloadInfo?>()
+
+    override fun getNavigator(): SplashNavigator? {
+        return super.getNavigator()
+    }
+
+    override fun setNavigator(navigator: SplashNavigator?) {
+        super.setNavigator(navigator)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun getAppVersion(){
+        val subscribe = getDataManager().getRemoteApiService().getAppVersion("https://api.example/api/application/version/android/")
+                .doOnSuccess { appVersionResponse ->
+                    AppLogUtils.d("appversion", appVersionResponse.toString())
+                }
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(
+                        {
+                            mAppVersionResponse.value = it
+                        },
+                        {
+                            // Any fetch error posts null, which the activity treats as a signal to
+                            // go straight home.
+                            mAppVersionResponse.value = null
+                        }
+                )
+        // Added to the composite disposable so the request can be disposed along with the view
+        // model.
+        getCompositeDisposable().add(subscribe)
+    }
+
+    fun getAppVersionDetails(): LiveData<AppVersionResponse?> {
+        return mAppVersionResponse
+    }
+
+    fun checkForAppUpdates(appVersionResponse: AppVersionResponse) {
+        try {
+            val minimumAndroidVersion = Integer.parseInt(appVersionResponse.androidMinVersion)
+            val maximumAndroidVersion = Integer.parseInt(appVersionResponse.androidMaxVersion)
+
+            // 42 is the installed app's version code
+            when {
+                // Order matters because the minimum is checked first. With min 40 and max 45,
+                // version 42 gets an optional update; with min 43 it gets a forced one.
+                42 < minimumAndroidVersion -> {
+                    getNavigator()!!.showAppUpdate(true)
+                }
+                42 < maximumAndroidVersion -> {
+                    getNavigator()!!.showAppUpdate(false)
+                }
+                else -> {
+                    getNavigator()!!.navigateToHome()
+                }
+            }
+        } catch (e: Exception) {
+            getNavigator()!!.navigateToHome()
+        }
+    }
+
+    fun setNotificationPayloadData(intent: Intent?) {
+        // A null intent leaves the previous payload in place.
+        if (intent != null) {
+            mPayloadInfo.value = CommonUtils.getNotificationPayloadExtras(intent.extras)
+        }
+    }
+
+    fun getPayloadInfo(): LiveData<PayloadInfo?> {
+        return mPayloadInfo
+    }
+
+}

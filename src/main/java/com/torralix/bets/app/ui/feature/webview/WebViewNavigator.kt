@@ -1,0 +1,3 @@
+package com.torralix.bets.app.ui.feature.webview
+
+interface WebViewNavigator
