@@ -62,7 +62,7 @@ object CommonUtils {
             nav = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_NAV).toString(),
             url = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_URL).toString(),
             trackId = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_TRACK_ID).toString(),
-            raceNum = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_RACE_NO).toString(),
+            raceNo = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_RACE_NO).toString(),
             countryCode = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_COUNTRY_CODE).toString(),
             title = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_TITLE).toString(),
             body = intent.getBundleExtra(NOTIFICATION_BUNDLE)?.get(NOTIFICATION_KEY_BODY).toString()
@@ -77,7 +77,7 @@ object CommonUtils {
             nav = extras?.get(NOTIFICATION_KEY_NAV).toString(),
             url = extras?.get(NOTIFICATION_KEY_URL).toString(),
             trackId = extras?.get(NOTIFICATION_KEY_TRACK_ID).toString(),
-            raceNum = extras?.get(NOTIFICATION_KEY_RACE_NO).toString(),
+            raceNo = extras?.get(NOTIFICATION_KEY_RACE_NO).toString(),
             countryCode = extras?.get(NOTIFICATION_KEY_COUNTRY_CODE).toString(),
             title = extras?.get(NOTIFICATION_KEY_TITLE).toString(),
             body = extras?.get(NOTIFICATION_KEY_BODY).toString()

@@ -32,7 +32,7 @@ open class BaseViewModel<N> constructor(
     /**
      * Dispose all tasks.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         compositeDisposable.dispose()
         super.onCleared()
     }

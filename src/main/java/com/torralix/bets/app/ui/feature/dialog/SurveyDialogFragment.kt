@@ -72,7 +72,7 @@ class SurveyDialogFragment : BaseDialogFragment<HomeViewModel>(), View.OnClickLi
                 dismiss()
             }
             R.id.btnNoThanks -> {
-                (activity as HomeActivity).setNoThanksPressed(true)
+                (activity as HomeActivity).noThanksPressed = true
                 // The count is saved only while the new value is below 5, so the stored value
                 // stops at 4. For example, 3 becomes 4 and is saved, but 4 would become 5 and is
                 // not saved.

@@ -63,6 +63,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_home.*
+import kotlinx.android.synthetic.main.custom_toolbar.*
 
 import org.json.JSONObject
 
@@ -138,8 +139,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         sharePref()
         //Extreamepush
         PushConnector.mPushConnector.setInboxBadgeUpdateListener(this)
-        viewModel.setNavigator(this)
-        viewModel.getPayloadInfo().observe(this, mPayloadInfoObserver)
+        viewModel.navigator = this
+        viewModel.payloadInfo.observe(this, mPayloadInfoObserver)
         // Runs before setupViews adds the fragments, so the home fragment already has its payload
         // when it is created.
         navigateToWagerPadIfNeeded()
@@ -152,13 +153,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         CookieManager.getInstance().setCookie("https://wagering.example/", "version=42");
 
         appflyerid()
-        if (homeViewModel.isLoggedIn) {
+        if (homeViewModel.isLoggedIn()) {
 
             delay()
 
         }
 
-        if (homeViewModel.isLoggedIn) {
+        if (homeViewModel.isLoggedIn()) {
             // The stored value stops at 3, because 4 is never written. surveyPopUp only checks
             // whether it is at least 1.
             val app_close_count =
@@ -179,7 +180,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         val notifyBell = findViewById<ImageView>(R.id.notifyBell)
         notifyBell.setOnClickListener { PushConnector.mPushConnector.openInbox(this) }
         checkInboxBadge(PushConnector.mPushConnector.inboxBadge)
-        homeViewModel.getDataManager().sharedPrefsService
+        homeViewModel.dataManager.sharedPrefsService
     }
 
 
@@ -190,7 +191,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         // into the service store. A non-empty id is written to both stores.
         if (appsflyer.equals("", ignoreCase = false)) {
             Log.d("APPS_FLYER", "empty id");
-            homeViewModel.getDataManager().getSharedPrefsService()
+            homeViewModel.dataManager.getSharedPrefsService()
                 .setStringValue("APPSFLYER_ID", getStringValue("APPSFLYER_ID"));
         } else {
             Log.d("APPS_FLYER", appsflyer);
@@ -198,7 +199,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                 "APPSFLYER_ID",
                 appsflyer
             );
-            homeViewModel.getDataManager().getSharedPrefsService()
+            homeViewModel.dataManager.getSharedPrefsService()
                 .setStringValue("APPSFLYER_ID", appsflyer);
         }
 
@@ -260,7 +261,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         var isToLoadWagerPad = false
         val intent = intent
         val payloadInfo = CommonUtils.getNotificationPayload(intent)
-        if (payloadInfo.getNav() == "wagerpad") {
+        if (payloadInfo.nav == "wagerpad") {
             // Payload contains navigation to Wager pad so, configure home webview using
             // HomeFragments setter of PayloadInfo
             homeFragment.payloadInfo = payloadInfo
@@ -335,7 +336,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         // code is not checked. The location permission check is skipped when the stored login
         // response allows a bypass.
         if (resultCode == 10001) {
-            val auth = viewModel.getDataManager().getSharedPrefsService()
+            val auth = viewModel.dataManager.getSharedPrefsService()
                 .getStringValue("login_response")
             AppLogUtils.d("ZIP", "onActivityResult")
 
@@ -363,9 +364,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
 
     }
 
-    override fun getViewModel(): HomeViewModel {
-        return homeViewModel
-    }
+    override val viewModel: HomeViewModel
+        get() = homeViewModel
 
     override fun displayMessage(messageResId: Int) {
         Toast.makeText(this, messageResId, Toast.LENGTH_LONG).show()
@@ -404,13 +404,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         // goes to the push SDK and to AppsFlyer.
         if (homeViewModel.dataManager.sharedPrefsService.getBooleanValue("is_user_logged_in") &&
             homeViewModel.dataManager.sharedPrefsService.getStringValue("customer_id").isEmpty() &&
-            homeViewModel.userInfo != null
+            homeViewModel.getUserInfo() != null
         ) {
             PushConnector.mPushConnector
-                .setUser(homeViewModel.userInfo?.getUserId().toString());
-            AppsFlyerLib.getInstance().setCustomerUserId(homeViewModel.userInfo?.getUserId().toString())
+                .setUser(homeViewModel.getUserInfo()?.userId.toString());
+            AppsFlyerLib.getInstance().setCustomerUserId(homeViewModel.getUserInfo()?.userId.toString())
             homeViewModel.dataManager.sharedPrefsService.setStringValue(
-                "customer_id", homeViewModel.userInfo?.getUserId().toString()
+                "customer_id", homeViewModel.getUserInfo()?.userId.toString()
             )
         }
     }
@@ -452,8 +452,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
     override fun onPause() {
         super.onPause()
 
-        if (homeViewModel.isLoggedIn) {
-            viewModel.getDataManager().getSharedPrefsService()
+        if (homeViewModel.isLoggedIn()) {
+            viewModel.dataManager.getSharedPrefsService()
                 .setBooleanValue("inside_app", false)
             //Check if the app is backgrounded
             isAppPaused = true
@@ -471,7 +471,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.isLoggedIn) {
+        if (viewModel.isLoggedIn()) {
 
             croneJob()
 
@@ -482,7 +482,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
             .show()
         // With an expired cookie, the deposit box is hidden and the login and register buttons are
         // set for the tab in view.
-        if (homeViewModel.isCookieExpired) {
+        if (homeViewModel.isCookieExpired()) {
 
             depositBox.visibility = View.GONE
             if (currentFragment is MoreFragment) {
@@ -516,12 +516,12 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
 
         //Backgrond count will be incremented only if the user has gone into background
         val insideapp =
-            viewModel.getDataManager().getSharedPrefsService()
+            viewModel.dataManager.getSharedPrefsService()
                 .getBooleanValue("inside_app")
         // The background count is incremented only when a logged-in user returns after onPause set
         // isAppPaused and inside_app is false. It is capped at 3 like the close count. Both
         // branches clear the pause flag and inside_app.
-        if (homeViewModel.isLoggedIn && isAppPaused && !insideapp) {
+        if (homeViewModel.isLoggedIn() && isAppPaused && !insideapp) {
             val app_close_count =
                 homeViewModel.dataManager.sharedPrefsService.getIntValue("app_background_count_after_login") + 1
             if (app_close_count < 4) {
@@ -530,13 +530,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                     app_close_count
                 )
             }
-            viewModel.getDataManager().getSharedPrefsService()
+            viewModel.dataManager.getSharedPrefsService()
                 .setBooleanValue("inside_app", false)
 
             isAppPaused = false
         } else {
             isAppPaused = false
-            viewModel.getDataManager().getSharedPrefsService()
+            viewModel.dataManager.getSharedPrefsService()
                 .setBooleanValue("inside_app", false)
         }
 
@@ -657,7 +657,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         timer!!.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
-                    var shared_data = homeViewModel.getDataManager().getSharedPrefsService()
+                    var shared_data = homeViewModel.dataManager.getSharedPrefsService()
                         .getStringValue("pref_drf_sso_auth")
                     if (shared_data == "null") {
                         delay()
@@ -665,7 +665,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
 
                         val mywagersBoolean = lastVisibleFragment is MyWagersFragment
                         val user: UserInfo? = Gson().fromJson(shared_data, UserInfo::class.java)
-                        if (user?.getXpbUser()?.getXAuthToken() != null) {
+                        if (user?.xpbUser?.xAuthToken != null) {
                             callApi()
                             homeViewModel.dapp326Test(
                                 getStringValue("APPSFLYER_ID"),
@@ -686,9 +686,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
     private fun doNotificationAction(payloadInfo: PayloadInfo) {
         // "http" anywhere in nav, ignoring case, opens the external browser. This test comes
         // before the "wagerpad" match.
-        if (payloadInfo.getNav()?.contains("http", true) == true) {
-            launchExternalBrowser(payloadInfo.getNav()!!)
-        } else if (payloadInfo.getNav() == "wagerpad") {
+        if (payloadInfo.nav?.contains("http", true) == true) {
+            launchExternalBrowser(payloadInfo.nav!!)
+        } else if (payloadInfo.nav == "wagerpad") {
             // When home is not visible, the payload is stored and a flag is set, so the wager pad
             // loads when home is next shown.
             if (currentFragment is HomeFragment) {
@@ -701,13 +701,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                 homeFragment.isFragmentHiddenWhenNotificationCame = true
             }
             navigateToHomeTab()
-        } else if (TextUtils.isEmpty(payloadInfo.getNav())
-            || payloadInfo.getNav()?.contains("null", true)!!
+        } else if (TextUtils.isEmpty(payloadInfo.nav)
+            || payloadInfo.nav?.contains("null", true)!!
         ) {
 
             // When No Nav is available, Check if Title or Body is not empty navigate to home fragment.
-            if (!TextUtils.isEmpty(payloadInfo.getTitle()) ||
-                !TextUtils.isEmpty(payloadInfo.getBody())
+            if (!TextUtils.isEmpty(payloadInfo.title) ||
+                !TextUtils.isEmpty(payloadInfo.body)
             ) {
                 navigateToHomeTab()
             }
@@ -718,7 +718,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
      * updates header view
      */
     override fun updateHeader(visibility: Int) {
-        val headerView = appHeaderView
+        val headerView = app_header_view
         headerView?.visibility = visibility
     }
 
@@ -867,7 +867,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                     notifyBell.visibility = View.VISIBLE
                     // Home has no isChecked guard, so selecting it again reloads the base page.
                     homeFragment.configureWebView("https://wagering.example/")
-                    if (viewModel.isLoggedIn) {
+                    if (viewModel.isLoggedIn()) {
                         txtBalance.visibility = View.VISIBLE
                         btnBalanceRefresh.visibility = View.VISIBLE
                         txtBalanceLabel.visibility = View.VISIBLE
@@ -979,7 +979,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
 
     private fun showMyWagerTab() {
         // When logged out, the login screen is shown with My Wagers as the return target.
-        if (viewModel.isLoggedIn) {
+        if (viewModel.isLoggedIn()) {
             fragmentManager.beginTransaction().hide(currentFragment).show(myWagersFragment).commit()
             currentFragment = myWagersFragment
         } else {
@@ -1021,7 +1021,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
      */
     private fun updateHeaderView() {
         runOnUiThread {
-            if (viewModel.isLoggedIn) {
+            if (viewModel.isLoggedIn()) {
                 croneJob()
                 btnRegister.visibility = View.GONE
                 btnLogin.visibility = View.GONE
@@ -1054,7 +1054,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
      * change.
      */
     private fun showHideBalanceView(status: Int) {
-        if (homeViewModel.isLoggedIn) {
+        if (homeViewModel.isLoggedIn()) {
             depositBox.visibility = status
             btnRegister.visibility = View.GONE;
             btnLogin.visibility = View.GONE;
@@ -1200,18 +1200,18 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
     private fun setAppOpenCount(): Int {
         // Increments on every call, so the tutorial below appears only on the call that brings the
         // count to 1.
-        viewModel.getDataManager().getSharedPrefsService()
+        viewModel.dataManager.getSharedPrefsService()
             .setIntValue(
                 "app_open_count",
-                viewModel.getDataManager().getSharedPrefsService()
+                viewModel.dataManager.getSharedPrefsService()
                     .getIntValue("app_open_count") + 1
             )
-        return viewModel.getDataManager().getSharedPrefsService()
+        return viewModel.dataManager.getSharedPrefsService()
             .getIntValue("app_open_count")
     }
 
     private fun showTutorialViews() {
-        if (getStringValue("deposit") == "" && viewModel.getDataManager().sharedPrefsService.getBooleanValue(
+        if (getStringValue("deposit") == "" && viewModel.dataManager.sharedPrefsService.getBooleanValue(
                 "is_user_logged_in"
             )
         ) {
@@ -1285,7 +1285,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         if (homeViewModel.dataManager.sharedPrefsService.getBooleanValue("API_CALL_LOCK")) {
             return
         }
-        if (viewModel.isLoggedIn) {
+        if (viewModel.isLoggedIn()) {
             // The lock is stored before the request, so tab switches made while the request is in
             // flight do not start a second call.
             homeViewModel.dataManager.sharedPrefsService.setBooleanValue("API_CALL_LOCK", true);

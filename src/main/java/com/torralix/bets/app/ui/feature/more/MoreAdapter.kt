@@ -128,7 +128,7 @@ class MoreAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<M
             dataManager.context.resources.getString(R.string.term_and_conditions),
             dataManager.context.resources.getString(R.string.privacy_policy),
             "Version: 42 (1.37)" -> {
-                holder.itemView.findViewById<View>(R.id.moreItemDivider).visibility = View.GONE
+                holder.itemView.findViewById<View>(R.id.more_item_divider).visibility = View.GONE
             }
         }
     }

@@ -141,8 +141,8 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
         val jsonString =
             homeViewModel.dataManager.getSharedPrefsService().getStringValue("pref_drf_sso_auth");
         ssoUserInfo = Gson().fromJson(jsonString, UserInfo::class.java)
-        if (ssoUserInfo?.xpbUser?.getXAuthToken() != null) {
-            xAuthToken = ssoUserInfo!!.xpbUser.getXAuthToken()
+        if (ssoUserInfo?.xpbUser?.xAuthToken != null) {
+            xAuthToken = ssoUserInfo!!.xpbUser.xAuthToken
         }
         if (ssoUserInfo != null) {
             userId = if (ssoUserInfo!!.userId == 0) {
@@ -168,24 +168,24 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
                 showLogoutView()
             }
             resources.getString(R.string.report_problem_screen) -> {
-                getBaseActivity()!!.launchComposeMail()
+                baseActivity!!.launchComposeMail()
             }
             resources.getString(R.string.entries_url) -> {
-                getBaseActivity()!!.openWebActivity(
+                baseActivity!!.openWebActivity(
                     "https://www.racing.example/race-entries?bets=true&isIosApp=true/",
                     getString(R.string.entries_url))
             }
             resources.getString(R.string.term_and_conditions) -> {
-                getBaseActivity()!!.openWebActivity(
+                baseActivity!!.openWebActivity(
                     "https://wagers.racing.example/terms-and-conditions?mobileApp=true",
                     getString(R.string.term_and_conditions))
             }
             resources.getString(R.string.privacy_policy) -> {
-                getBaseActivity()!!.openWebActivity("https://www.racing.example/about_privacy?isIosApp=true",
+                baseActivity!!.openWebActivity("https://www.racing.example/about_privacy?isIosApp=true",
                     getString(R.string.privacy_policy))
             }
             resources.getString(R.string.roi_trackers) -> {
-                getBaseActivity()!!.openWebActivity("https://wagers.racing.example/roi-tracker?isIosApp=true",
+                baseActivity!!.openWebActivity("https://wagers.racing.example/roi-tracker?isIosApp=true",
                     getString(R.string.roi_trackers))
             }
         }
@@ -197,12 +197,12 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
                 launchExternalBrowser("https://help.racing.example/hc/en-us/articles/360000511247-Problem-Gambling-Resources")
             }
             resources.getString(R.string.term_and_conditions) -> {
-                getBaseActivity()!!.openWebActivity(
+                baseActivity!!.openWebActivity(
                     "https://wagers.racing.example/terms-and-conditions?mobileApp=true",
                     getString(R.string.term_and_conditions))
             }
             resources.getString(R.string.privacy_policy) -> {
-                getBaseActivity()!!.openWebActivity("https://www.racing.example/about_privacy?isIosApp=true",
+                baseActivity!!.openWebActivity("https://www.racing.example/about_privacy?isIosApp=true",
                     getString(R.string.privacy_policy))
             }
         }
@@ -235,10 +235,10 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
             // The balance shows as loading until onResume sees the flag after the deposit page
             // closes and fetches a fresh balance.
             btnDeposit.id -> {
-                (activity as HomeActivity).setAddingbalance(true)
+                (activity as HomeActivity).isAddingbalance = true
                 isAddingbalance=true
                 tvAmountValue.text = getString(R.string.loading)
-                getBaseActivity()!!.openWebActivity(
+                baseActivity!!.openWebActivity(
                     "https://funding.racing.example/#/?quickDepositIframe&isAndroidApp=YW5kcm9pZFRvU3VwZXJCZXRzV2Vi",
                     getString(R.string.deposit)
                 )
@@ -252,7 +252,7 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
                 )
 
                 val urlLink = "https://funding.racing.example/#/withdraw?isIosApp=" + encoded
-                getBaseActivity()!!.openWebActivity(
+                baseActivity!!.openWebActivity(
                     urlLink.trimEnd(),
                     getString(R.string.withdraw)
                 )
@@ -290,11 +290,11 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
 
     override fun refreshBalance() {
         // When offline, only a toast is shown and the animation never starts.
-        if (getBaseActivity()!!.isNetworkConnected()) {
+        if (baseActivity!!.isNetworkConnected()) {
             startRefreshAnimation()
             if (homeViewModel.isLoggedIn()) homeViewModel.getBalance()
         } else {
-            getBaseActivity()!!.showToast(R.string.offline)
+            baseActivity!!.showToast(R.string.offline)
         }
     }
 
@@ -341,7 +341,7 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
         super.onHiddenChanged(hidden)
         if(!hidden){
             setUpLoggedInStuff()
-            getBaseActivity()!!.setHeapMetrics(homeViewModel)
+            baseActivity!!.setHeapMetrics(homeViewModel)
         }
     }
     /*
@@ -352,7 +352,7 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
         moreRecycleView.layoutManager = linearLayoutManager
         // The click listener is registered before the adapter is attached to the list.
         mMoreAdapter.addOnMoreItemClickListener(this)
-        mMoreAdapter.setMoreContentList(homeViewModel.moreContentList)
+        mMoreAdapter.setMoreContentList(homeViewModel.getMoreContentList())
 
         moreRecycleView.adapter = mMoreAdapter
 
@@ -406,11 +406,11 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
      * is kept.
      */
     private fun updateLoggedInUI() {
-        if(!homeViewModel.userNamePrefix.contains("null",true)) {
-            tvUserNamePrefix.text = homeViewModel.userNamePrefix
+        if(!homeViewModel.getUserNamePrefix().contains("null",true)) {
+            tvUserNamePrefix.text = homeViewModel.getUserNamePrefix()
         }
-        if(!homeViewModel.firstNameLastName.contains("null",true)) {
-            tvUserName.text = homeViewModel?.firstNameLastName
+        if(!homeViewModel.getFirstNameLastName().contains("null",true)) {
+            tvUserName.text = homeViewModel?.getFirstNameLastName()
         }
     }
 

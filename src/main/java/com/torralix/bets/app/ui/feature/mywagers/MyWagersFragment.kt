@@ -217,12 +217,12 @@ class MyWagersFragment : BaseFragment<HomeViewModel>(),DRFWebViewInterface.OnSes
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
 
-                val pb = requireView().findViewById<ProgressBar?>(R.id.myWagerProgressBar)
+                val pb = requireView().findViewById<ProgressBar?>(R.id.myWager_progressBar)
                 pb?.progress = newProgress
                 // The bar stays visible until progress reaches 100.
-                if (newProgress == 100) requireView().findViewById<ProgressBar?>(R.id.myWagerProgressBar)?.visibility =
+                if (newProgress == 100) requireView().findViewById<ProgressBar?>(R.id.myWager_progressBar)?.visibility =
                     View.GONE
-                else requireView().findViewById<ProgressBar?>(R.id.myWagerProgressBar)?.visibility =
+                else requireView().findViewById<ProgressBar?>(R.id.myWager_progressBar)?.visibility =
                     View.VISIBLE
             }
         }

@@ -39,9 +39,8 @@ class PlaidActivity : BaseActivity<PlaidViewModel>() {
             }
         }
 
-    override fun getViewModel(): PlaidViewModel {
-        return plaidViewModel
-    }
+    override val viewModel: PlaidViewModel
+        get() = plaidViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -80,9 +80,8 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
                 is LinkExit -> showFailure(result)
             }
         }
-    override fun getViewModel(): HomeViewModel {
-        return homeViewModel
-    }
+    override val viewModel: HomeViewModel
+        get() = homeViewModel
 
 
 
@@ -99,7 +98,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
         layout=findViewById(R.id.layout)
         imgCross.setOnClickListener(this)
         btnReviewInfo.setOnClickListener(this)
-        homeViewModel.getDataManager().getSharedPrefsService()
+        homeViewModel.dataManager.getSharedPrefsService()
             .setBooleanValue("inside_app", true)
 
         initView()
@@ -219,17 +218,17 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
         if (message!!.contains("drfUserResponse")){
             PushConnector.mPushConnector.hitTag("Register")
             flag=true
-            homeViewModel.getDataManager().getSharedPrefsService()
+            homeViewModel.dataManager.getSharedPrefsService()
                 .setStringValue("login_response", message);
-            homeViewModel.getDataManager().getSharedPrefsService()
+            homeViewModel.dataManager.getSharedPrefsService()
                 .setBooleanValue("is_user_logged_in", true);
-            homeViewModel.getDataManager().getSharedPrefsService().setIntValue(
+            homeViewModel.dataManager.getSharedPrefsService().setIntValue(
                 "app_open_count", DEFAULT_APP_OPEN_COUNT_INT);
             val dateFormat = SimpleDateFormat("yyyy.MM.dd")
             val date: String = dateFormat.format(Date())
-            homeViewModel.getDataManager().getSharedPrefsService()
+            homeViewModel.dataManager.getSharedPrefsService()
                 .setStringValue("in_app_review_date", date);
-            homeViewModel.getDataManager().getSharedPrefsService()
+            homeViewModel.dataManager.getSharedPrefsService()
                 .setIntValue("in_app_review_date_interval", 7);
             homeViewModel.setUserInfo()
             val jsonObject = JSONObject(message)
@@ -238,7 +237,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
             val userId = drfUser.getString("userId")
             PushConnector.mPushConnector.setUser(userId)
             AppsFlyerLib.getInstance().setCustomerUserId(userId);
-            homeViewModel.getDataManager().getSharedPrefsService()
+            homeViewModel.dataManager.getSharedPrefsService()
                 .setStringValue("customer_id", userId);
 
             CookieManager.getInstance().setCookie("https://play.wagerhub.example/","version=42")
@@ -352,7 +351,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
 
     @SuppressLint("CheckResult")
     private fun openLink() {
-        getViewModel()
+        viewModel
             .getToken()
             .subscribe(::onLinkTokenSuccess, ::onLinkTokenError)
     }
@@ -385,7 +384,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
         txtWait.visibility=View.VISIBLE
         imgCross.visibility=View.GONE
         webViewHome.visibility=View.GONE
-        getViewModel().posts(FundingAchRequest(amount,0, public_key, account_id,drf_id))
+        viewModel.posts(FundingAchRequest(amount,0, public_key, account_id,drf_id))
     }
     private fun showFailure(exit: LinkExit) {
     }

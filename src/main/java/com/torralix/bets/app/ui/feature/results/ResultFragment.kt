@@ -175,18 +175,18 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
             // next load starts.
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                if (requireView().findViewById<ProgressBar>(R.id.resultProgressBar) != null) {
-                    requireView().findViewById<ProgressBar>(R.id.resultProgressBar)
+                if (requireView().findViewById<ProgressBar>(R.id.result_progressBar) != null) {
+                    requireView().findViewById<ProgressBar>(R.id.result_progressBar)
                         .setProgress(newProgress)
                 }
                 if (newProgress == 100) {
-                    if (requireView().findViewById<ProgressBar>(R.id.resultProgressBar) != null) {
-                        requireView().findViewById<ProgressBar>(R.id.resultProgressBar).visibility =
+                    if (requireView().findViewById<ProgressBar>(R.id.result_progressBar) != null) {
+                        requireView().findViewById<ProgressBar>(R.id.result_progressBar).visibility =
                             View.GONE
                     }
                 } else {
-                    if (requireView().findViewById<ProgressBar>(R.id.resultProgressBar) != null) {
-                        requireView().findViewById<ProgressBar>(R.id.resultProgressBar).visibility =
+                    if (requireView().findViewById<ProgressBar>(R.id.result_progressBar) != null) {
+                        requireView().findViewById<ProgressBar>(R.id.result_progressBar).visibility =
                             View.VISIBLE
                     }
                 }
@@ -199,7 +199,7 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
         super.onHiddenChanged(hidden)
         // Metrics are sent only when the fragment becomes visible, not when it is hidden.
         if (!isHidden) {
-            getBaseActivity()!!.setHeapMetrics(homeViewModel)
+            baseActivity!!.setHeapMetrics(homeViewModel)
         }
     }
 
@@ -273,7 +273,7 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
         // of 3.
         if (noThanksCount >= 3) return
 
-        if ((activity as HomeActivity).getNoThanksPressed())
+        if ((activity as HomeActivity).noThanksPressed)
             return
 
         // The !! throws if the fragment is no longer attached to an activity.

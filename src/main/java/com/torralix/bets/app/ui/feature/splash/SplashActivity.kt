@@ -52,19 +52,19 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
             }
         }
         setContentView(R.layout.activity_splash)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
 
         //perform all cold-start initializations here
-        if (viewModel.getDataManager().getSharedPrefsService().getIntValue("is_first_app_launch") == 0) {
-            viewModel.getDataManager().getSharedPrefsService().setIntValue("is_first_app_launch", 1)
-            viewModel.getDataManager().getSharedPrefsService().setBooleanValue("is_notification_enabled", true)
+        if (viewModel.dataManager.getSharedPrefsService().getIntValue("is_first_app_launch") == 0) {
+            viewModel.dataManager.getSharedPrefsService().setIntValue("is_first_app_launch", 1)
+            viewModel.dataManager.getSharedPrefsService().setBooleanValue("is_notification_enabled", true)
         }
         // Only a fresh start requests the version and payload; after recreation the force-update
         // flag is just restored from prefs.
         if (savedInstanceState == null) {
             setupViews()
         } else {
-            isForceUpdate = viewModel.getDataManager().getSharedPrefsService().getBooleanValue("isForceUpdate")
+            isForceUpdate = viewModel.dataManager.getSharedPrefsService().getBooleanValue("isForceUpdate")
         }
     }
 
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
             isForceUpdate -> {
                 showAppUpdateDialog(isForceUpdate)
             }
-            viewModel.getDataManager().getSharedPrefsService().getBooleanValue("pref_is_optional_update_skipped") -> {
+            viewModel.dataManager.getSharedPrefsService().getBooleanValue("pref_is_optional_update_skipped") -> {
                 navigateToHome()
             }
             else -> {
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
     private fun showAppUpdateDialog(isForceUpdate: Boolean) {
         this.isForceUpdate = isForceUpdate
         // Persisted so that a recreated activity can read it back in onCreate.
-        viewModel.getDataManager().getSharedPrefsService().setBooleanValue("isForceUpdate", isForceUpdate)
+        viewModel.dataManager.getSharedPrefsService().setBooleanValue("isForceUpdate", isForceUpdate)
         val alertDialog = AlertDialog.Builder(this)
         alertDialog.setTitle(getString(R.string.new_update_available))
         // The dialog can't be cancelled and the download button never navigates, so a forced
@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
         } else {
             alertDialog.setMessage(getString(R.string.optional_update_available))
             alertDialog.setNegativeButton(getString(R.string.skip)) { dialog, which ->
-                viewModel.getDataManager().getSharedPrefsService().setBooleanValue("pref_is_optional_update_skipped", true)
+                viewModel.dataManager.getSharedPrefsService().setBooleanValue("pref_is_optional_update_skipped", true)
                 openNextActivity()
             }
         }

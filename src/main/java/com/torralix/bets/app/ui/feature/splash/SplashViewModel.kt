@@ -18,25 +18,23 @@ class SplashViewModel(dataManager: DataManager, schedulerProvider: SchedulerProv
     private val mAppVersionResponse = MutableLiveData<AppVersionResponse?>()
     private val mPayloadInfo = MutableLiveData<PayloadInfo?>()
 
-    override fun getNavigator(): SplashNavigator? {
-        return super.getNavigator()
-    }
-
-    override fun setNavigator(navigator: SplashNavigator?) {
-        super.setNavigator(navigator)
-    }
+    override var navigator: SplashNavigator?
+        get() = super.navigator
+        set(navigator) {
+            super.navigator = navigator
+        }
 
     override fun onCleared() {
         super.onCleared()
     }
 
     fun getAppVersion(){
-        val subscribe = getDataManager().getRemoteApiService().getAppVersion("https://api.example/api/application/version/android/")
+        val subscribe = dataManager.getRemoteApiService().getAppVersion("https://api.example/api/application/version/android/")
                 .doOnSuccess { appVersionResponse ->
                     AppLogUtils.d("appversion", appVersionResponse.toString())
                 }
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                         {
                             mAppVersionResponse.value = it
@@ -49,7 +47,7 @@ class SplashViewModel(dataManager: DataManager, schedulerProvider: SchedulerProv
                 )
         // Added to the composite disposable so the request can be disposed along with the view
         // model.
-        getCompositeDisposable().add(subscribe)
+        compositeDisposable.add(subscribe)
     }
 
     fun getAppVersionDetails(): LiveData<AppVersionResponse?> {
@@ -66,17 +64,17 @@ class SplashViewModel(dataManager: DataManager, schedulerProvider: SchedulerProv
                 // Order matters because the minimum is checked first. With min 40 and max 45,
                 // version 42 gets an optional update; with min 43 it gets a forced one.
                 42 < minimumAndroidVersion -> {
-                    getNavigator()!!.showAppUpdate(true)
+                    navigator!!.showAppUpdate(true)
                 }
                 42 < maximumAndroidVersion -> {
-                    getNavigator()!!.showAppUpdate(false)
+                    navigator!!.showAppUpdate(false)
                 }
                 else -> {
-                    getNavigator()!!.navigateToHome()
+                    navigator!!.navigateToHome()
                 }
             }
         } catch (e: Exception) {
-            getNavigator()!!.navigateToHome()
+            navigator!!.navigateToHome()
         }
     }
 

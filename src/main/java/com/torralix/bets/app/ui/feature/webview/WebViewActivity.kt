@@ -60,9 +60,8 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
             }
         }
 
-    override fun getViewModel(): WebViewViewModel {
-        return webViewViewModel
-    }
+    override val viewModel: WebViewViewModel
+        get() = webViewViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -280,7 +279,7 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
 
 
     private fun openLink() {
-        viewModel.token
+        viewModel.getToken()
             .subscribe(this::onLinkTokenSuccess, this::onLinkTokenError)
     }
 
