@@ -15,7 +15,9 @@ unpack() { # <aar> <class folder>
   local dir="$t/aar/$(basename "$1" .aar)"
   mkdir -p "$dir" && (cd "$dir" && unzip -qo "$1")
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && (cd "$2" && unzip -qo "$jar")
+    if [ -f "$jar" ]; then # classes and Kotlin module files; 11 means the jar had none of them
+      (cd "$2" && unzip -qo "$jar" '*.class' 'META-INF/*.kotlin_module' > /dev/null) || [ $? -eq 11 ]
+    fi
   done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -31,6 +33,9 @@ for aar in "$t"/aars/main/*.aar; do unpack "$aar" "$t/classes"; done
 for aar in "$t"/aars/test/*.aar; do
   [ -f "$t/aars/main/$(basename "$aar")" ] || unpack "$aar" "$t/test-classes"
 done
+
+# AppsFlyer's module file has newer Kotlin metadata than Kotlin 1.7 reads; no top-level function of it is used
+rm -f "$t/classes/META-INF/SDK_prodRelease.kotlin_module"
 
 # 2. R (app and libraries) and the resource apk
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

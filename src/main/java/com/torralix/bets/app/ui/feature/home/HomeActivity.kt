@@ -1315,7 +1315,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         finalAuth.put("hasAnsweredQuestionnaire",homeViewModel.dataManager.sharedPrefsService.getBooleanValue("survey_taken"));
         finalAuth.put("zipCode",homeViewModel.dataManager.sharedPrefsService.getIntValue("zip_code_survey"));
         auth = finalAuth.toString()
-        homeViewModel.dataManager.sharedPrefsService.setStringValue("zip_code_survey",auth)
+        homeViewModel.dataManager.sharedPrefsService.setStringValue("pref_drf_sso_auth",auth)
         val cookieEncoded = EncodeDecodeUtils.encodeURIComponent("DRF_SSO_AUTH" + "=" + auth)
         CookieManager.getInstance().setCookie("https://wagering.example/", "" + newCookie + cookieEncoded)
     }

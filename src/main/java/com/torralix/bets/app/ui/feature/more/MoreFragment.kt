@@ -119,7 +119,7 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
                 safeLaunch(options)
             }
             resources.getString(R.string.free_pps) -> {
-                val options = Intent(Intent.ACTION_VIEW, Uri.parse(content.contentUrl))
+                val options = Intent(Intent.ACTION_VIEW, Uri.parse(replaceTokenAndUserId(content.contentUrl)))
                 safeLaunch(options)
             }
             else -> {

@@ -339,6 +339,9 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
                 layout.visibility=View.GONE
                 webViewHome.visibility=View.VISIBLE
             }
+            R.id.imgCross->{
+                finish()
+            }
         }
     }
 
