@@ -1,17 +1,66 @@
 package com.torralix.bets.app
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.webkit.CookieManager
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
 import com.torralix.backend.Backend
+import com.torralix.bets.app.ui.feature.home.DRFWebViewInterface
+import com.torralix.bets.app.ui.feature.home.HomeActivity
+import com.torralix.bets.app.utils.EncodeDecodeUtils
+import com.torralix.bets.app.utils.PREF_NAME
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The backend stand-in, started once, and waiting for the app's background work. */
+/** The backend stand-in, a signed-in user as the web login leaves it, and waiting for the app. */
 object AppTestSupport {
 
+    const val ANN_TOKEN = "token-ann-1001"
+    const val ANN_EMAIL = "ann.lee@torralix.example"
+
     fun backend(): Backend = Backend.start()
+
+    fun context(): Context = RuntimeEnvironment.getApplication()
+
+    fun prefs() = context().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+
+    fun loginResponse(userId: Int = 1001, email: String = ANN_EMAIL) =
+        """{"drfUserResponse":{"drfUser":{"userId":"$userId","email":"$email","registrationDate":"2022-03-15"}}}"""
+
+    fun ssoJson(userId: Int = 1001, token: String = ANN_TOKEN) =
+        """{"userId":$userId,"userName":"ann","firstName":"ann","lastName":"lee","email":"$ANN_EMAIL",""" +
+            """"customerId":"C$userId","accountId":"A$userId","domain":"torralix","xpbUser":{"accountState":"open",""" +
+            """"displayName":"Ann Lee","givenName":"Ann","uid":"$userId","sn":"Lee","xAuthToken":"$token"}}"""
+
+    /** The session cookie the web login sets; the app copies it into its preferences. */
+    fun setSessionCookie(json: String = ssoJson()) {
+        CookieManager.getInstance()
+            .setCookie("https://app.sampleco.example/", "DRF_SSO_AUTH=" + EncodeDecodeUtils.encodeURIComponent(json))
+    }
+
+    /** What a finished login leaves behind: the flags, the login response and the session. */
+    fun signIn(email: String = ANN_EMAIL, zipCode: String = "10001") {
+        backend()
+        setSessionCookie()
+        prefs().edit().putBoolean("is_user_logged_in", true).putString("login_response", loginResponse(email = email))
+            .putString("pref_drf_sso_auth", ssoJson()).putString("zip_code", zipCode).commit()
+    }
+
+    fun launchHome(intent: Intent? = null): HomeActivity {
+        backend()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        runDelayed(100)
+        return home
+    }
+
+    /** The DrfAndroid object a page calls. */
+    fun bridge(webView: WebView) = shadowOf(webView).getJavascriptInterface("DrfAndroid") as DRFWebViewInterface
 
     /** Runs the main looper until [done] holds; network answers arrive on other threads. */
     fun waitUntil(what: String, seconds: Int = 15, done: () -> Boolean) {
@@ -27,5 +76,5 @@ object AppTestSupport {
     /** Lets posted and delayed work of the main thread run, e.g. the splash's 3 s wait. */
     fun runDelayed(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 
-    fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 }
