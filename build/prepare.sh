@@ -64,7 +64,10 @@ android_resource_apk=$t/resources.ap_
 android_merged_assets=$t/assets
 android_custom_package=com.torralix.bets.app
 EOF
-echo "127.0.0.1 $hosts" > "$t/backend/hosts"
+if [ "$(cat "$t/backend/hosts" 2>/dev/null)" != "127.0.0.1 $hosts" ]; then # new host names: a new certificate
+  rm -f "$t/backend/backend.p12"
+  echo "127.0.0.1 $hosts" > "$t/backend/hosts"
+fi
 if [ ! -f "$t/backend/backend.p12" ]; then
   keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=backend -storetype PKCS12 \
     -keystore "$t/backend/backend.p12" -storepass "$password" -keypass "$password" \
