@@ -33,13 +33,6 @@ class HomeTest {
     private fun HomeActivity.homeWebView() = fragment("1").requireView().findViewById<WebView>(R.id.webViewHome)
     private fun text(home: HomeActivity, id: Int) = home.findViewById<TextView>(id)
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun shellShowsHomeAndSwitchesTabs() {
         val home = AppTestSupport.launchHome()
@@ -107,15 +100,12 @@ class HomeTest {
         AppTestSupport.signIn()
         val home = AppTestSupport.launchHome()
         val content = home.findViewById<ViewGroup>(android.R.id.content)
-        assertTrue(texts(content).contains(home.getString(R.string.tap_on_deposit)))
-        val bubble = generateSequence(listOf<View>(content)) { level ->
-            level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null }
-        }.flatten().filterIsInstance<TextView>().first { it.text == home.getString(R.string.tap_on_deposit) }
+        val bubble = shownTextView(content, home.getString(R.string.tap_on_deposit))!!
         (bubble.parent.parent as View).performClick()
-        assertFalse(texts(content).contains(home.getString(R.string.tap_on_deposit)))
+        assertFalse(shownTexts(content).contains(home.getString(R.string.tap_on_deposit)))
 
         home.recreate()
-        assertFalse(texts(home.findViewById(android.R.id.content)).contains(home.getString(R.string.tap_on_deposit)))
+        assertFalse(shownTexts(home.findViewById(android.R.id.content)).contains(home.getString(R.string.tap_on_deposit)))
     }
 
     @Test

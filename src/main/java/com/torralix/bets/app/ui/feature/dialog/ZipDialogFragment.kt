@@ -69,7 +69,7 @@ class ZipDialogFragment : BaseDialogFragment<HomeViewModel>() {
                 homeViewModel.zipStatus(requireView().findViewById<EditText>(R.id.editZipCode).text.toString())
                     .observe(this, Observer {
 
-                        AppLogUtils.d("ZIP",it.toString())
+                        AppLogUtils.d("ZIP",it?.toString())
                         // Null values are skipped. A null is posted by the reset below after each
                         // handled status.
                         it?.let {
