@@ -15,6 +15,7 @@ import com.torralix.bets.app.utils.PREF_NAME
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -52,11 +53,13 @@ object AppTestSupport {
             .putString("pref_drf_sso_auth", ssoJson()).putString("zip_code", zipCode).commit()
     }
 
-    fun launchHome(intent: Intent? = null): HomeActivity {
+    fun launchHome(intent: Intent? = null): HomeActivity = homeController(intent).get()
+
+    fun homeController(intent: Intent? = null): ActivityController<HomeActivity> {
         backend()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         runDelayed(100)
-        return home
+        return controller
     }
 
     /** The DrfAndroid object a page calls. */
@@ -77,4 +80,14 @@ object AppTestSupport {
     fun runDelayed(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+}
+
+/** A row of the More tab's list, laid out so that it can be tapped. */
+fun moreRow(home: com.torralix.bets.app.ui.feature.home.HomeActivity, label: String): android.view.View {
+    val list = home.supportFragmentManager.findFragmentByTag("4")!!.requireView()
+        .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.moreRecycleView)
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 5000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<android.widget.TextView>(R.id.tvMoreTitleItem).text == label }
 }

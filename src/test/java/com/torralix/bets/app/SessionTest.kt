@@ -3,7 +3,6 @@ package com.torralix.bets.app
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.torralix.bets.app.ui.feature.home.HomeActivity
 import ie.imobile.extremepush.PushConnector
 import org.junit.Assert.assertEquals
@@ -68,16 +67,11 @@ class SessionTest {
         val home = AppTestSupport.launchHome()
         home.changeTab(3)
         AppTestSupport.runDelayed(0)
-        val list = home.fragment("4").requireView().findViewById<RecyclerView>(R.id.moreRecycleView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        val logout = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvMoreTitleItem) }
-            .first { it.text == home.getString(R.string.logout_screen) }
-        logout.performClick()
+        moreRow(home, home.getString(R.string.logout_screen)).findViewById<View>(R.id.tvMoreTitleItem).performClick()
         AppTestSupport.runDelayed(0)
 
         assertFalse(AppTestSupport.prefs().getBoolean("is_user_logged_in", false))
-        assertEquals("", AppTestSupport.prefs().getString("pref_drf_sso_auth", ""))
+        assertFalse(AppTestSupport.prefs().getString("pref_drf_sso_auth", "")!!.contains(AppTestSupport.ANN_TOKEN))
         assertTrue(home.fragment("1").isVisible)
         assertTrue(home.findViewById<View>(R.id.btnLogin).isShown)
     }

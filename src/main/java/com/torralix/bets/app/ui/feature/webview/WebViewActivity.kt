@@ -105,7 +105,7 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
         val title = intent.getStringExtra("page_title")
         val fromOpen = intent.getStringExtra("open_from")
 
-        if (fromOpen.equals("survey_dialog")) {
+        if (fromOpen == "survey_dialog") {
             findViewById<ImageView>(R.id.btnBackWebView).visibility = View.GONE
         }
 
