@@ -1,0 +1,129 @@
+package com.torralix.bets.app
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import com.plaid.link.OpenPlaidLink
+import com.torralix.bets.app.ui.feature.plaid.PlaidActivity
+import com.torralix.bets.app.ui.feature.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+
+/** J27 the in-app browser, J11 Plaid funding, J28 the Plaid screen, J29 connectivity. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewTest {
+
+    private fun openPage(url: String, title: String, from: String? = null): WebViewActivity {
+        AppTestSupport.backend()
+        val intent = Intent().putExtra("web_url", url).putExtra("page_title", title)
+        if (from != null) intent.putExtra("open_from", from)
+        return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** Plays the bank screen: answers the Link intent with a linked account. */
+    private fun linkBank(page: WebViewActivity, amount: String) {
+        AppTestSupport.bridge(page.findViewById(R.id.webViewCommon)).onNavigateToPlaid(amount, "link-sandbox-x")
+        val link = shadowOf(page).nextStartedActivityForResult
+        assertEquals("link-sandbox-x", link.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN))
+        shadowOf(page).receiveResult(link.intent, Activity.RESULT_OK, Intent()
+            .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, "public-sandbox-1")
+            .putExtra(OpenPlaidLink.EXTRA_ACCOUNT_IDS, arrayOf("acc-1"))
+            .putExtra(OpenPlaidLink.EXTRA_LINK_SESSION_ID, "session-1"))
+    }
+
+    @Test
+    fun pageShowsTitleAndHandsPhoneAndMailLinksOn() {
+        val page = openPage("https://www.racing.example/about_privacy?isIosApp=true", "Privacy Policy")
+        val webView = page.findViewById<WebView>(R.id.webViewCommon)
+        assertEquals("Privacy Policy", page.findViewById<TextView>(R.id.tvTitleWebView).text)
+        assertEquals("https://www.racing.example/about_privacy?isIosApp=true", shadowOf(webView).lastLoadedUrl)
+
+        val client = shadowOf(webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("tel:18005550100")))
+        assertEquals(Intent.ACTION_DIAL, AppTestSupport.nextStarted(page)!!.action)
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("mailto:help@torralix.example")))
+        assertEquals(Intent.ACTION_SENDTO, AppTestSupport.nextStarted(page)!!.action)
+        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://www.racing.example/next")))
+
+        page.findViewById<View>(R.id.btnBackWebView).performClick()
+        assertTrue(page.isFinishing)
+        android.webkit.CookieManager.getInstance().setCookie("https://app.racing.example/", "DRF_SSO_AUTH=x")
+        assertFalse(openPage("http://www.racing.example/register/survey", "Survey", "survey_dialog")
+            .findViewById<View>(R.id.btnBackWebView).isShown)
+    }
+
+    @Test
+    fun plaidLinkFundsTheAccountAndShowsTheAmount() {
+        AppTestSupport.signIn()
+        val account = AppTestSupport.backend().data.getAsJsonArray("accounts")[0].asJsonObject
+        val before = BigDecimal(account["balance"].asString)
+        val page = openPage("https://funding.racing.example/#/?quickDepositIframe&isAndroidApp=x", "Deposit")
+        linkBank(page, "25.00")
+        AppTestSupport.waitUntil("the funding result") { page.findViewById<View>(R.id.successLayout).isShown }
+        assertEquals("The amount of $25.00 has been deposited to your account.",
+            page.findViewById<TextView>(R.id.txtAmountMsg).text)
+        assertEquals(before.add(BigDecimal("25.00")), BigDecimal(account["balance"].asString))
+        page.findViewById<View>(R.id.imgCross).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun refusedFundingShowsTheBackendsMessage() {
+        val page = openPage("https://funding.racing.example/#/?quickDepositIframe&isAndroidApp=x", "Deposit")
+        linkBank(page, "25.00")
+        AppTestSupport.waitUntil("the refusal") { page.findViewById<View>(R.id.failLayout).isShown }
+        assertEquals("Your session has ended. Please log in again.", page.findViewById<TextView>(R.id.txtErrorMsg).text)
+        page.findViewById<View>(R.id.btnReviewInfo).performClick()
+        assertTrue(page.findViewById<View>(R.id.webViewCommon).isShown)
+    }
+
+    @Test
+    fun plaidScreenFetchesANewLinkToken() {
+        AppTestSupport.backend()
+        val plaid = Robolectric.buildActivity(PlaidActivity::class.java).setup().get()
+        plaid.findViewById<View>(R.id.open_link).performClick()
+        AppTestSupport.waitUntil("the link token") { shadowOf(plaid).peekNextStartedActivityForResult() != null }
+        val token = shadowOf(plaid).nextStartedActivityForResult.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN)!!
+        assertTrue(token, token.startsWith("link-sandbox-"))
+    }
+
+    @Test
+    fun offlinePageOpenShowsOfflineToast() {
+        val home = AppTestSupport.launchHome()
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callbacks = shadowOf(connectivity).networkCallbacks
+        try {
+            callbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+            home.findViewById<View>(R.id.depositBox1).performClick()
+            assertEquals(home.getString(R.string.offline), ShadowToast.getTextOfLatestToast())
+            assertEquals(null, AppTestSupport.nextStarted(home))
+        } finally {
+            callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        }
+        home.findViewById<View>(R.id.depositBox1).performClick()
+        assertEquals(WebViewActivity::class.java.name, AppTestSupport.nextStarted(home)!!.component!!.className)
+    }
+}
