@@ -1,0 +1,138 @@
+package com.torralix.bets.app
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
+import com.torralix.bets.app.ui.feature.home.AppRatingDialogFragment
+import com.torralix.bets.app.ui.feature.home.HomeActivity
+import com.torralix.bets.app.ui.feature.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/** J13 My Wagers, J14 Results, J22 the survey prompt, J23 the rating prompt. */
+@RunWith(RobolectricTestRunner::class)
+class TabsTest {
+
+    private fun HomeActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)!!
+
+    private fun daysAgo(days: Long) = SimpleDateFormat("yyyy.MM.dd").format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)))
+
+    @Test
+    fun myWagersShowsTheWagersPageOrTheLogin() {
+        AppTestSupport.signIn()
+        val home = AppTestSupport.launchHome()
+        home.changeTab(1)
+        AppTestSupport.runDelayed(0)
+        val wagers = home.fragment("2").requireView()
+        val webView = wagers.findViewById<WebView>(R.id.webViewMyWagers)
+        assertEquals("https://bets.racing.example/myWagers/", shadowOf(webView).lastLoadedUrl)
+        assertTrue(wagers.findViewById<View>(R.id.tutorialLayout).isShown)
+        shadowOf(webView).webChromeClient.onProgressChanged(webView, 40)
+        assertTrue(wagers.findViewById<ProgressBar>(R.id.myWager_progressBar).isShown)
+
+        AppTestSupport.setSessionCookie("")
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        home.changeTab(0)
+        home.changeTab(1)
+        AppTestSupport.runDelayed(0)
+        assertTrue(home.fragment("5").isVisible)
+    }
+
+    @Test
+    fun resultsShowsRaceResults() {
+        val home = AppTestSupport.launchHome()
+        home.changeTab(2)
+        AppTestSupport.runDelayed(0)
+        val results = home.fragment("3").requireView()
+        val webView = results.findViewById<WebView>(R.id.webViewResults)
+        assertEquals("https://www.racing.example/race-results?bets=true&isIosApp=true/", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webChromeClient.onProgressChanged(webView, 40)
+        assertTrue(results.findViewById<ProgressBar>(R.id.result_progressBar).isShown)
+        shadowOf(webView).webChromeClient.onProgressChanged(webView, 100)
+        assertFalse(results.findViewById<ProgressBar>(R.id.result_progressBar).isShown)
+    }
+
+    @Test
+    fun surveyIsOfferedAfterTheBackendSaysItIsOpen() {
+        AppTestSupport.signIn()
+        val home = AppTestSupport.launchHome()
+        home.changeTab(2)
+        AppTestSupport.waitUntil("the survey dialog") { home.supportFragmentManager.findFragmentByTag("survey_dialog") != null }
+
+        val prefs = AppTestSupport.prefs()
+        assertEquals(10001, prefs.getInt("zip_code_survey", 0))
+        assertEquals("2022-03-15", prefs.getString("registration_date", ""))
+        assertTrue(prefs.getString("pref_drf_sso_auth", "")!!.contains("\"hasAnsweredQuestionnaire\":false"))
+        assertFalse(prefs.getBoolean("API_CALL_LOCK", true))
+
+        val survey = home.supportFragmentManager.findFragmentByTag("survey_dialog") as DialogFragment
+        survey.requireView().findViewById<View>(R.id.btnContinue).performClick()
+        val page = AppTestSupport.nextStarted(home)!!
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("survey_dialog", page.getStringExtra("open_from"))
+
+        // The rebuilt session is read again on the next check without failing
+        home.changeTab(3)
+        AppTestSupport.waitUntil("the second survey check") { !prefs.getBoolean("API_CALL_LOCK", true) }
+    }
+
+    /** Survey gates: an early registrant, and three "no thanks", keep the dialog away. */
+    @Test
+    fun surveyGates() {
+        AppTestSupport.signIn()
+        AppTestSupport.prefs().edit().putString("registration_date", "2021-10-01 08:00").commit()
+        val early = AppTestSupport.launchHome()
+        early.changeTab(2)
+        AppTestSupport.runDelayed(500)
+        assertFalse(AppTestSupport.prefs().getBoolean("API_CALL_LOCK", false))
+
+        AppTestSupport.prefs().edit().remove("registration_date").putInt("no_thanks_count", 3).commit()
+        val declined = AppTestSupport.launchHome()
+        declined.changeTab(2)
+        AppTestSupport.waitUntil("the survey check") { AppTestSupport.prefs().contains("survey_taken") }
+        AppTestSupport.runDelayed(500)
+        assertNull(declined.supportFragmentManager.findFragmentByTag("survey_dialog"))
+    }
+
+    @Test
+    fun ratingDialogShowsWhenTheReviewFlowFails() {
+        AppTestSupport.signIn()
+        AppTestSupport.prefs().edit().putBoolean("survey_taken", true)
+            .putString("in_app_review_date", daysAgo(7)).putInt("in_app_review_date_interval", 7).commit()
+        val home = AppTestSupport.launchHome()
+        home.changeTab(3)
+        AppTestSupport.waitUntil("the rating dialog") {
+            home.supportFragmentManager.findFragmentByTag("AppRatingDialogFragment") != null
+        }
+        assertEquals(90, AppTestSupport.prefs().getInt("in_app_review_date_interval", 0))
+        assertEquals(daysAgo(0), AppTestSupport.prefs().getString("in_app_review_date", ""))
+
+        val rating = home.supportFragmentManager.findFragmentByTag("AppRatingDialogFragment") as AppRatingDialogFragment
+        rating.requireView().findViewById<View>(R.id.txtRateNow).performClick()
+        assertEquals("market://details?id=com.torralix.bets.app", AppTestSupport.nextStarted(home)!!.dataString)
+        AppTestSupport.runDelayed(0)
+        assertNull(home.supportFragmentManager.findFragmentByTag("AppRatingDialogFragment"))
+    }
+
+    @Test
+    fun ratingWaitsForTheWholeInterval() {
+        AppTestSupport.signIn()
+        AppTestSupport.prefs().edit().putBoolean("survey_taken", true)
+            .putString("in_app_review_date", daysAgo(6)).putInt("in_app_review_date_interval", 7).commit()
+        val home = AppTestSupport.launchHome()
+        home.changeTab(3)
+        AppTestSupport.runDelayed(1000)
+        assertNull(home.supportFragmentManager.findFragmentByTag("AppRatingDialogFragment"))
+        assertEquals(7, AppTestSupport.prefs().getInt("in_app_review_date_interval", 0))
+    }
+}
