@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J2, J3, J4, J9, J21, J24, J25, J26: the Home shell, its page and its toolbar. */
+/** J2, J3, J4, J9, J21, J24, J25, J26: the Home shell, its page, its toolbar and its tutorials. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -152,5 +152,23 @@ class HomeTest {
 
         val account = AppTestSupport.backend().data.getAsJsonArray("accounts")[0].asJsonObject
         AppTestSupport.waitUntil("the AppsFlyer id at the backend") { account.has("androidVersion") }
+    }
+
+    @Test
+    fun trackPageTutorialStepsThroughItsTips() {
+        val home = AppTestSupport.launchHome()
+        val page = home.fragment("1").requireView()
+        val webView = home.homeWebView()
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://wager-portal.example/wagers/SAR/3/USA/D/")
+        assertTrue(page.findViewById<View>(R.id.tutorialViewOne).isShown)
+        page.findViewById<View>(R.id.blurLayout).performClick()
+        assertTrue(page.findViewById<View>(R.id.tutorialViewTwo).isShown)
+        page.findViewById<View>(R.id.blurLayout).performClick()
+        assertTrue(page.findViewById<View>(R.id.tutorialViewThree).isShown)
+        page.findViewById<View>(R.id.blurLayout).performClick()
+        assertFalse(page.findViewById<View>(R.id.blurLayout).isShown)
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://wager-portal.example/wagers/SAR/4/USA/D/")
+        assertFalse(page.findViewById<View>(R.id.blurLayout).isShown)
     }
 }
