@@ -7,6 +7,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
+import com.plaid.link.OpenPlaidLink
 import com.torralix.backend.Backend
 import com.torralix.bets.app.ui.feature.home.DRFWebViewInterface
 import com.torralix.bets.app.ui.feature.home.HomeActivity
@@ -80,6 +81,16 @@ object AppTestSupport {
     fun runDelayed(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Plays the bank screen: the Link intent carries [token]; it answers with a linked account. */
+    fun linkBankAccount(activity: Activity, token: String) {
+        val link = shadowOf(activity).nextStartedActivityForResult
+        org.junit.Assert.assertEquals(token, link.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN))
+        shadowOf(activity).receiveResult(link.intent, Activity.RESULT_OK, Intent()
+            .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, "public-sandbox-1")
+            .putExtra(OpenPlaidLink.EXTRA_ACCOUNT_IDS, arrayOf("acc-1"))
+            .putExtra(OpenPlaidLink.EXTRA_LINK_SESSION_ID, "session-1"))
+    }
 }
 
 /** A row of the More tab's list, laid out so that it can be tapped. */

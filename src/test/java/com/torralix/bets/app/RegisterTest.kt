@@ -1,12 +1,10 @@
 package com.torralix.bets.app
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import com.plaid.link.OpenPlaidLink
 import com.torralix.bets.app.ui.feature.dialog.InvalidZipDialogFragment
 import com.torralix.bets.app.ui.feature.home.HomeActivity
 import com.torralix.bets.app.ui.feature.register.RegisterActivity
@@ -96,12 +94,7 @@ class RegisterTest {
             Intent().putExtra("ZIP_CODE", "10001")).setup().get()
         AppTestSupport.runDelayed(0)
         AppTestSupport.bridge(register.findViewById(R.id.webViewHome)).onNavigateToPlaid("15.00", "link-token-1")
-        val link = shadowOf(register).nextStartedActivityForResult
-        assertEquals("link-token-1", link.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN))
-        shadowOf(register).receiveResult(link.intent, Activity.RESULT_OK, Intent()
-            .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, "public-sandbox-1")
-            .putExtra(OpenPlaidLink.EXTRA_ACCOUNT_IDS, arrayOf("acc-1"))
-            .putExtra(OpenPlaidLink.EXTRA_LINK_SESSION_ID, "session-1"))
+        AppTestSupport.linkBankAccount(register, "link-token-1")
         AppTestSupport.waitUntil("the funding result") { register.findViewById<View>(R.id.successLayout).isShown }
 
         register.findViewById<View>(R.id.imgCross).performClick()

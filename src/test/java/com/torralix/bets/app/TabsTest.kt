@@ -104,13 +104,19 @@ class TabsTest {
         assertNull(declined.supportFragmentManager.findFragmentByTag("survey_dialog"))
     }
 
-    @Test
-    fun ratingDialogShowsWhenTheReviewFlowFails() {
+    /** A user whose review date lies [days] back, with the 7-day interval of a new login, opens More. */
+    private fun openMoreReviewedDaysAgo(days: Long): HomeActivity {
         AppTestSupport.signIn()
         AppTestSupport.prefs().edit().putBoolean("survey_taken", true)
-            .putString("in_app_review_date", daysAgo(7)).putInt("in_app_review_date_interval", 7).commit()
+            .putString("in_app_review_date", daysAgo(days)).putInt("in_app_review_date_interval", 7).commit()
         val home = AppTestSupport.launchHome()
         home.changeTab(3)
+        return home
+    }
+
+    @Test
+    fun ratingDialogShowsWhenTheReviewFlowFails() {
+        val home = openMoreReviewedDaysAgo(7)
         AppTestSupport.waitUntil("the rating dialog") {
             home.supportFragmentManager.findFragmentByTag("AppRatingDialogFragment") != null
         }
@@ -126,11 +132,7 @@ class TabsTest {
 
     @Test
     fun ratingWaitsForTheWholeInterval() {
-        AppTestSupport.signIn()
-        AppTestSupport.prefs().edit().putBoolean("survey_taken", true)
-            .putString("in_app_review_date", daysAgo(6)).putInt("in_app_review_date_interval", 7).commit()
-        val home = AppTestSupport.launchHome()
-        home.changeTab(3)
+        val home = openMoreReviewedDaysAgo(6)
         AppTestSupport.runDelayed(1000)
         assertNull(home.supportFragmentManager.findFragmentByTag("AppRatingDialogFragment"))
         assertEquals(7, AppTestSupport.prefs().getInt("in_app_review_date_interval", 0))

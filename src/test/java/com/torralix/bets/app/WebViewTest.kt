@@ -1,6 +1,5 @@
 package com.torralix.bets.app
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -43,15 +42,9 @@ class WebViewTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    /** Plays the bank screen: answers the Link intent with a linked account. */
     private fun linkBank(page: WebViewActivity, amount: String) {
         AppTestSupport.bridge(page.findViewById(R.id.webViewCommon)).onNavigateToPlaid(amount, "link-sandbox-x")
-        val link = shadowOf(page).nextStartedActivityForResult
-        assertEquals("link-sandbox-x", link.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN))
-        shadowOf(page).receiveResult(link.intent, Activity.RESULT_OK, Intent()
-            .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, "public-sandbox-1")
-            .putExtra(OpenPlaidLink.EXTRA_ACCOUNT_IDS, arrayOf("acc-1"))
-            .putExtra(OpenPlaidLink.EXTRA_LINK_SESSION_ID, "session-1"))
+        AppTestSupport.linkBankAccount(page, "link-sandbox-x")
     }
 
     @Test
