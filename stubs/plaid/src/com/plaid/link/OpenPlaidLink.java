@@ -55,7 +55,7 @@ public class OpenPlaidLink extends ActivityResultContract<LinkTokenConfiguration
           .put("accounts", accountsJson)
           .put("link_session_id", linkSessionId)
           .toString();
-      return new LinkSuccess(publicToken, new LinkSuccessMetadata(accounts, linkSessionId, metadataJson));
+      return new LinkSuccess(new LinkSuccessMetadata(accounts, linkSessionId, metadataJson));
     } catch (JSONException e) {
       return new LinkExit();
     }

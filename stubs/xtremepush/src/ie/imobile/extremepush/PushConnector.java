@@ -29,7 +29,6 @@ public class PushConnector {
   public final Map<String, String> tags = new HashMap<>();
   public String user;
   public String token;
-  public int inboxOpenCount;
 
   private int inboxBadge;
   private DeeplinkListener deeplinkListener;
@@ -99,7 +98,6 @@ public class PushConnector {
 
   /** The service's inbox screen is not rebuilt; opening it reads all messages. */
   public void openInbox(Context context) {
-    inboxOpenCount++;
     updateBadge(0, new WeakReference<>(context));
   }
 
