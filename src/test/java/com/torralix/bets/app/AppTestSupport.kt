@@ -4,17 +4,21 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
-import org.robolectric.RuntimeEnvironment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.plaid.link.OpenPlaidLink
 import com.torralix.backend.Backend
 import com.torralix.bets.app.ui.feature.home.DRFWebViewInterface
 import com.torralix.bets.app.ui.feature.home.HomeActivity
 import com.torralix.bets.app.utils.EncodeDecodeUtils
 import com.torralix.bets.app.utils.PREF_NAME
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -85,7 +89,7 @@ object AppTestSupport {
     /** Plays the bank screen: the Link intent carries [token]; it answers with a linked account. */
     fun linkBankAccount(activity: Activity, token: String) {
         val link = shadowOf(activity).nextStartedActivityForResult
-        org.junit.Assert.assertEquals(token, link.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN))
+        assertEquals(token, link.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN))
         shadowOf(activity).receiveResult(link.intent, Activity.RESULT_OK, Intent()
             .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, "public-sandbox-1")
             .putExtra(OpenPlaidLink.EXTRA_ACCOUNT_IDS, arrayOf("acc-1"))
@@ -94,11 +98,11 @@ object AppTestSupport {
 }
 
 /** A row of the More tab's list, laid out so that it can be tapped. */
-fun moreRow(home: com.torralix.bets.app.ui.feature.home.HomeActivity, label: String): android.view.View {
+fun moreRow(home: HomeActivity, label: String): View {
     val list = home.supportFragmentManager.findFragmentByTag("4")!!.requireView()
-        .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.moreRecycleView)
+        .findViewById<RecyclerView>(R.id.moreRecycleView)
     list.measure(0, 0)
     list.layout(0, 0, 1000, 5000)
     return (0 until list.childCount).map { list.getChildAt(it) }
-        .first { it.findViewById<android.widget.TextView>(R.id.tvMoreTitleItem).text == label }
+        .first { it.findViewById<TextView>(R.id.tvMoreTitleItem).text == label }
 }
