@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -79,7 +80,8 @@ public final class Backend {
     try {
       String path = exchange.getRequestURI().getPath();
       String method = exchange.getRequestMethod();
-      JsonObject account = accountByToken(exchange.getRequestHeaders().getFirst("x-auth-token"));
+      String token = exchange.getRequestHeaders().getFirst("x-auth-token");
+      JsonObject account = token == null ? null : account("token", new JsonPrimitive(token));
       JsonObject body = "POST".equals(method) ? readBody(exchange) : null;
       synchronized (data) {
         if (path.equals("/api/application/version/android/")) {
@@ -104,7 +106,7 @@ public final class Backend {
         } else if (path.equals("/bets-api/funding/ach/")) {
           send(exchange, 200, fund(account, body));
         } else if (path.equals("/bets-api/survey/validate-session/")) {
-          JsonObject user = accountById(body.get("userId").getAsInt());
+          JsonObject user = account("userId", new JsonPrimitive(body.get("userId").getAsInt()));
           send(exchange, user == null ? 404 : 200, user == null ? error("Unknown user") : survey(user));
         } else if (path.equals("/bets-api/appsflyer/")) {
           if (account == null) {
@@ -176,18 +178,10 @@ public final class Backend {
     return answer;
   }
 
-  private JsonObject accountByToken(String token) {
+  /** The account whose field holds this value (compared as JSON), or null. */
+  private JsonObject account(String field, JsonElement value) {
     for (JsonElement account : data.getAsJsonArray("accounts")) {
-      if (account.getAsJsonObject().get("token").getAsString().equals(token)) {
-        return account.getAsJsonObject();
-      }
-    }
-    return null;
-  }
-
-  private JsonObject accountById(int userId) {
-    for (JsonElement account : data.getAsJsonArray("accounts")) {
-      if (account.getAsJsonObject().get("userId").getAsInt() == userId) {
+      if (account.getAsJsonObject().get(field).equals(value)) {
         return account.getAsJsonObject();
       }
     }
