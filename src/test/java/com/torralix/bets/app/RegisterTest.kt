@@ -89,15 +89,19 @@ class RegisterTest {
 
     @Test
     fun plaidFundingOnRegisterPageShowsResultAndCloses() {
-        AppTestSupport.signIn()
+        AppTestSupport.backend()
         val register = Robolectric.buildActivity(RegisterActivity::class.java,
             Intent().putExtra("ZIP_CODE", "10001")).setup().get()
         AppTestSupport.runDelayed(0)
-        AppTestSupport.bridge(register.findViewById(R.id.webViewHome)).onNavigateToPlaid("15.00", "link-token-1")
+        val page = AppTestSupport.bridge(register.findViewById(R.id.webViewHome))
+        AppTestSupport.setSessionCookie()
+        page.onRegisterSuccess(AppTestSupport.loginResponse())
+        page.onNavigateToPlaid("15.00", "link-token-1")
         AppTestSupport.linkBankAccount(register, "link-token-1")
         AppTestSupport.waitUntil("the funding result") { register.findViewById<View>(R.id.successLayout).isShown }
 
         register.findViewById<View>(R.id.imgCross).performClick()
         assertTrue(register.isFinishing)
+        assertEquals(10001, shadowOf(register).resultCode)
     }
 }

@@ -1,5 +1,6 @@
 package com.torralix.bets.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -94,13 +95,25 @@ class WebViewTest {
     }
 
     @Test
-    fun plaidScreenFetchesANewLinkToken() {
+    fun plaidScreenFetchesALinkTokenAndShowsTheOutcome() {
         AppTestSupport.backend()
         val plaid = Robolectric.buildActivity(PlaidActivity::class.java).setup().get()
         plaid.findViewById<View>(R.id.open_link).performClick()
         AppTestSupport.waitUntil("the link token") { shadowOf(plaid).peekNextStartedActivityForResult() != null }
-        val token = shadowOf(plaid).nextStartedActivityForResult.intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN)!!
+        val token = shadowOf(plaid).peekNextStartedActivityForResult().intent.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN)!!
         assertTrue(token, token.startsWith("link-sandbox-"))
+        AppTestSupport.linkBankAccount(plaid, token)
+        val tokenText = plaid.findViewById<TextView>(R.id.public_token_result)
+        val resultText = plaid.findViewById<TextView>(R.id.result).text.toString()
+        assertEquals("public-sandbox-1", tokenText.text.toString())
+        assertTrue(resultText, resultText.contains("acc-1") && resultText.contains("session-1"))
+
+        plaid.findViewById<View>(R.id.open_link).performClick()
+        AppTestSupport.waitUntil("a second link token") { shadowOf(plaid).peekNextStartedActivityForResult() != null }
+        val link = shadowOf(plaid).nextStartedActivityForResult
+        shadowOf(plaid).receiveResult(link.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(plaid.getString(R.string.plaid_no_account_linked), plaid.findViewById<TextView>(R.id.result).text.toString())
+        assertEquals("", tokenText.text.toString())
     }
 
     @Test

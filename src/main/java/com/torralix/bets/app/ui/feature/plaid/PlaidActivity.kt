@@ -11,6 +11,7 @@ import com.plaid.link.configuration.LinkTokenConfiguration
 import com.plaid.link.result.LinkExit
 import com.plaid.link.result.LinkResult
 import com.plaid.link.result.LinkSuccess
+import org.json.JSONObject
 import java.net.ConnectException
 import javax.inject.Inject
 
@@ -85,8 +86,13 @@ class PlaidActivity : BaseActivity<PlaidViewModel>() {
     }
 
     private fun showSuccess(success: LinkSuccess) {
+        tokenResult.text = JSONObject(success.metadata.metadataJson).getString("public_token")
+        result.text = "Account: ${success.metadata.accounts.joinToString { it.id }}\n" +
+            "Link session: ${success.metadata.linkSessionId}"
     }
 
     private fun showFailure(exit: LinkExit) {
+        tokenResult.text = ""
+        result.text = getString(R.string.plaid_no_account_linked)
     }
 }

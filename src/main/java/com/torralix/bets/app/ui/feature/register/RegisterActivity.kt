@@ -340,7 +340,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
                 webViewHome.visibility=View.VISIBLE
             }
             R.id.imgCross->{
-                finish()
+                onBackPressed()
             }
         }
     }
