@@ -1,6 +1,7 @@
 package com.torralix.bets.app
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
 
 /** J2, J3, J4, J9, J21, J24, J25, J26: the Home shell, its page, its toolbar and its tutorials. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,16 +75,33 @@ class HomeTest {
         assertFalse(AppTestSupport.prefs().getBoolean("is_user_logged_in", true))
     }
 
+    private fun HomeActivity.onScreen(id: Int) = Rect().also {
+        assertTrue(resources.getResourceEntryName(id), findViewById<View>(id).getGlobalVisibleRect(it))
+        assertTrue(resources.getResourceEntryName(id), Rect(0, 0, 360, 640).contains(it))
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun signedInUserSeesBalanceFromBackend() {
         AppTestSupport.signIn()
         val home = AppTestSupport.launchHome()
-        val expected = CommonUtils.getUSCurrencyFormat(
-            AppTestSupport.backend().data.getAsJsonArray("accounts")[0].asJsonObject["balance"].asDouble)
+        val account = AppTestSupport.backend().data.getAsJsonArray("accounts")[0].asJsonObject
+        val expected = CommonUtils.getUSCurrencyFormat(account["balance"].asDouble)
         AppTestSupport.waitUntil("the balance") { text(home, R.id.txtBalance).text == expected }
         assertEquals(expected, text(home, R.id.tvAmountValue).text)
         assertTrue(home.findViewById<View>(R.id.depositBox).isShown)
         assertFalse(home.findViewById<View>(R.id.btnLogin).isShown)
+
+        val bell = home.onScreen(R.id.notifyBell)
+        val balance = home.onScreen(R.id.txtBalance)
+        val refresh = home.onScreen(R.id.btnBalanceRefresh)
+        val deposit = home.onScreen(R.id.depositBox)
+        assertFalse(Rect.intersects(bell, balance) || Rect.intersects(refresh, bell) || Rect.intersects(refresh, deposit))
+        val newBalance = synchronized(AppTestSupport.backend().data) {
+            BigDecimal(account["balance"].asString).add(BigDecimal.TEN).also { account.addProperty("balance", it.toPlainString()) }
+        }
+        home.findViewById<View>(R.id.btnBalanceRefresh).performClick()
+        AppTestSupport.waitUntil("the new balance") { text(home, R.id.txtBalance).text == CommonUtils.getUSCurrencyFormat(newBalance.toDouble()) }
     }
 
     @Test

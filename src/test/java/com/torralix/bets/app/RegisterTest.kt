@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torralix.bets.app.ui.feature.dialog.InvalidZipDialogFragment
 import com.torralix.bets.app.ui.feature.home.HomeActivity
@@ -46,6 +47,7 @@ class RegisterTest {
 
         val register = Robolectric.buildActivity(RegisterActivity::class.java, started).setup().get()
         AppTestSupport.runDelayed(0)
+        assertEquals(register.getString(R.string.register), register.findViewById<TextView>(R.id.tvTitleWebView).text.toString())
         val webView = register.findViewById<WebView>(R.id.webViewHome)
         assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("&zipCode=10001"))
         AppTestSupport.bridge(webView).onRegisterSuccess(AppTestSupport.loginResponse(userId = 1003))

@@ -3,6 +3,7 @@ package com.torralix.bets.app
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torralix.bets.app.ui.feature.home.AppRatingDialogFragment
 import com.torralix.bets.app.ui.feature.home.HomeActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -80,6 +82,8 @@ class TabsTest {
         val page = AppTestSupport.nextStarted(home)!!
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals("survey_dialog", page.getStringExtra("open_from"))
+        val surveyPage = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+        assertEquals("Survey", surveyPage.findViewById<TextView>(R.id.tvTitleWebView).text.toString())
 
         // The rebuilt session is read again on the next check without failing
         home.changeTab(3)

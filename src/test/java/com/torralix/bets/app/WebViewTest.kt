@@ -64,7 +64,6 @@ class WebViewTest {
 
         page.findViewById<View>(R.id.btnBackWebView).performClick()
         assertTrue(page.isFinishing)
-        android.webkit.CookieManager.getInstance().setCookie("https://app.racing.example/", "DRF_SSO_AUTH=x")
         assertFalse(openPage("http://www.racing.example/register/survey", "Survey", "survey_dialog")
             .findViewById<View>(R.id.btnBackWebView).isShown)
     }
