@@ -1,11 +1,15 @@
 package com.torralix.bets.app
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +19,8 @@ import com.torralix.bets.app.ui.feature.home.DRFWebViewInterface
 import com.torralix.bets.app.ui.feature.home.HomeActivity
 import com.torralix.bets.app.utils.EncodeDecodeUtils
 import com.torralix.bets.app.utils.PREF_NAME
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -85,6 +91,37 @@ object AppTestSupport {
     fun runDelayed(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** A link the page follows, as the web view hands it to its client. */
+    fun pageLink(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** A mail app on the device, for mailto links and the feedback mail. */
+    fun installMailApp() {
+        val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(context().packageManager).addActivityIfNotPresent(mail)
+        shadowOf(context().packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+    }
+
+    /** Runs [requests]; the first request the app makes there fails with an error without a message. */
+    fun failingWithoutMessage(requests: () -> Unit) {
+        var failed = false
+        RxJavaPlugins.setOnSingleAssembly { single ->
+            if (failed) single else { failed = true; Single.error<Any>(NoSuchElementException()) }
+        }
+        try {
+            requests()
+        } finally {
+            RxJavaPlugins.setOnSingleAssembly(null)
+        }
+    }
 
     /** Plays the bank screen: the Link intent carries [token]; it answers with a linked account. */
     fun linkBankAccount(activity: Activity, token: String) {

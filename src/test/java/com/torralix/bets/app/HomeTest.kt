@@ -67,6 +67,11 @@ class HomeTest {
         bridge.onGetPPClick("https://www.sampleco.example/pps/SAR")
         assertEquals("https://www.sampleco.example/pps/SAR", AppTestSupport.nextStarted(home)!!.dataString)
 
+        val client = shadowOf(home.homeWebView()).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(home.homeWebView(), AppTestSupport.pageLink("https://wagering.example/wagers?trackCode=SAR")))
+        assertTrue(client.shouldOverrideUrlLoading(home.homeWebView(), AppTestSupport.pageLink("https://ads.elsewhere.example/")))
+        assertEquals("https://ads.elsewhere.example/", AppTestSupport.nextStarted(home)!!.dataString)
+
         bridge.onRaceChartClick("")
         assertEquals(home.getString(R.string.race_chart_not_available), ShadowToast.getTextOfLatestToast())
 

@@ -11,6 +11,7 @@ import com.torralix.bets.app.ui.feature.home.HomeActivity
 import com.torralix.bets.app.ui.feature.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J15 the More tab, J10 deposit, J12 withdraw, J18 notification setting, J19 report a problem. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,16 @@ class MoreTest {
         more(home).findViewById<View>(R.id.btnLogin).performClick()
         AppTestSupport.runDelayed(0)
         assertTrue(home.supportFragmentManager.findFragmentByTag("5")!!.isVisible)
+    }
+
+    /** Initials and name leave out what the stored user lacks. */
+    @Test
+    fun initialsAndNameSkipMissingParts() {
+        val viewModel = AppTestSupport.launchHome().viewModel
+        assertEquals("", viewModel.getUserNamePrefix())
+        assertEquals("", viewModel.getFirstNameLastName())
+        AppTestSupport.prefs().edit().putString("pref_drf_sso_auth", """{"firstName":"","lastName":"lee"}""").commit()
+        assertEquals("L", viewModel.getUserNamePrefix())
     }
 
     @Test
@@ -104,6 +116,8 @@ class MoreTest {
         switch.performClick()
         val settings = shadowOf(home).nextStartedActivityForResult
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.intent.action)
+        // In a new task the result would come back at once, cancelled, before the user chose
+        assertEquals(0, settings.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
 
         val notifications = home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(notifications).setNotificationsEnabled(false)
@@ -114,7 +128,12 @@ class MoreTest {
     @Test
     fun reportProblemComposesMail() {
         val home = openMore(signedIn = false)
-        moreRow(home, home.getString(R.string.report_problem_screen)).findViewById<View>(R.id.tvMoreTitleItem).performClick()
+        val row = moreRow(home, home.getString(R.string.report_problem_screen)).findViewById<View>(R.id.tvMoreTitleItem)
+        row.performClick()
+        assertEquals(home.getString(R.string.no_mail_app), ShadowToast.getTextOfLatestToast())
+        assertNull(AppTestSupport.nextStarted(home))
+        AppTestSupport.installMailApp()
+        row.performClick()
         val mail = AppTestSupport.nextStarted(home)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(home.getString(R.string.drf_feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])

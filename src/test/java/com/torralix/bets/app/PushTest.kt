@@ -45,6 +45,13 @@ class PushTest {
     }
 
     @Test
+    fun pushWithPlainTextMessageIsStillShown() {
+        AppTestSupport.prefs().edit().putBoolean("is_notification_enabled", true).commit()
+        receive(wagerPadPush + ("message" to "Race 3 is off"))
+        assertEquals(1, notifications().size)
+    }
+
+    @Test
     fun pushIsDroppedWhenTheUserTurnedNotificationsOff() {
         AppTestSupport.prefs().edit().putBoolean("is_notification_enabled", false).commit()
         receive(wagerPadPush)

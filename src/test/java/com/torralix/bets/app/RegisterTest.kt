@@ -12,6 +12,7 @@ import com.torralix.bets.app.ui.feature.register.RegisterActivity
 import com.torralix.bets.app.ui.feature.webview.WebViewActivity
 import ie.imobile.extremepush.PushConnector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,9 @@ class RegisterTest {
         assertEquals(register.getString(R.string.register), register.findViewById<TextView>(R.id.tvTitleWebView).text.toString())
         val webView = register.findViewById<WebView>(R.id.webViewHome)
         assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("&zipCode=10001"))
+        val client = shadowOf(webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("https://funding.wagerhub.example/#/")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("https://ads.elsewhere.example/")))
         AppTestSupport.bridge(webView).onRegisterSuccess(AppTestSupport.loginResponse(userId = 1003))
         assertTrue(AppTestSupport.prefs().getBoolean("is_user_logged_in", false))
         assertEquals("1003", AppTestSupport.prefs().getString("customer_id", ""))

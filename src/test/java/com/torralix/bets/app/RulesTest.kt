@@ -1,5 +1,8 @@
 package com.torralix.bets.app
 
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.CookieManager
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The rules the jobs rest on: dates, money, payloads, cookies, URL encoding and zip answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +48,15 @@ class RulesTest {
     }
 
     @Test
+    fun topActivityIsNamedByItsPackage() {
+        val tasks = AppTestSupport.context().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(tasks).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName("com.torralix.bets.app", "com.torralix.bets.app.ui.feature.home.HomeActivity")
+        }))
+        assertEquals("com.torralix.bets.app", CommonUtils.getTopActivityPackage(AppTestSupport.context()))
+    }
+
+    @Test
     fun uriComponentsMatchJavaScript() {
         assertEquals("a%20b!%2B%3D%7B%22x%22%3A1%7D", EncodeDecodeUtils.encodeURIComponent("a b!+={\"x\":1}"))
         assertEquals("a b!+={\"x\":1}", EncodeDecodeUtils.decodeURIComponent("a%20b!%2B%3D%7B%22x%22%3A1%7D"))
@@ -52,13 +65,17 @@ class RulesTest {
 
     @Test
     fun sessionCookieIsFoundAmongOthersAndItsAbsenceMeansExpired() {
+        // An earlier cookie whose name holds the session's name, and a token with '=' in it
+        CookieManager.getInstance().setCookie("https://app.sampleco.example/", "OLD_DRF_SSO_AUTH=stale")
         AppTestSupport.signIn()
+        AppTestSupport.setSessionCookie(AppTestSupport.ssoJson(token = "dG9rZW4="))
         val home = AppTestSupport.launchHome()
         CookieManager.getInstance().setCookie("https://app.sampleco.example/", "theme=dark")
-        assertEquals(AppTestSupport.ssoJson(), WebUtils.getSessionCookie("https://app.sampleco.example/", "DRF_SSO_AUTH"))
+        assertEquals(AppTestSupport.ssoJson(token = "dG9rZW4="), WebUtils.getSessionCookie("https://app.sampleco.example/", "DRF_SSO_AUTH"))
         assertFalse(home.viewModel.isCookieExpired())
         assertNull(WebUtils.getSessionCookie("https://app.sampleco.example/", "OTHER"))
-        assertEquals(" theme=dark; b=2;", WebUtils.removeSSOFromCookie("DRF_SSO_AUTH=x; theme=dark; b=2", "DRF_SSO_AUTH"))
+        assertEquals("OLD_DRF_SSO_AUTH=1; theme=dark; b=2;",
+            WebUtils.removeSSOFromCookie("OLD_DRF_SSO_AUTH=1; DRF_SSO_AUTH=x; theme=dark; b=2", "DRF_SSO_AUTH"))
 
         CookieManager.getInstance().removeAllCookies(null)
         assertTrue(home.viewModel.isCookieExpired())

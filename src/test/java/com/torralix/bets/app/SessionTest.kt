@@ -1,5 +1,6 @@
 package com.torralix.bets.app
 
+import android.content.pm.PermissionInfo
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -29,6 +30,7 @@ class SessionTest {
         assertTrue(login.isVisible)
         val webView = login.requireView().findViewById<WebView>(R.id.webViewLogin)
         assertEquals("https://portal.example/login/", shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("https://ads.elsewhere.example/")))
         AppTestSupport.setSessionCookie()
         AppTestSupport.bridge(webView).onLoginSuccess(AppTestSupport.loginResponse(email = email))
         AppTestSupport.runDelayed(0)
@@ -89,5 +91,8 @@ class SessionTest {
         val restart = AppTestSupport.nextStarted(home)!!
         assertEquals(HomeActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // Only apps signed like this one may send the logout that restarts Home
+        val logout = shadowOf(home.application).registeredReceivers.single { it.intentFilter.hasAction("session_expired_event") }
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, home.packageManager.getPermissionInfo(logout.broadcastPermission, 0).protectionLevel)
     }
 }

@@ -78,6 +78,32 @@ class SplashTest {
     }
 
     @Test
+    fun optionalUpdateDownloadLeavesHomeUnderTheStore() {
+        setVersions("40", "45")
+        val splash = startSplash()
+        updateDialog(splash).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.runDelayed(0)
+        assertTrue(splash.isFinishing)
+        // Latest first: the store opens over Home
+        val started = generateSequence { AppTestSupport.nextStarted(splash) }.toList()
+        assertEquals(listOf("market://details?id=com.torralix.bets.app", null), started.map { it.dataString })
+        assertEquals(HomeActivity::class.java.name, started[1].component!!.className)
+    }
+
+    /** A splash rotated while it waits checks again and opens Home once, from the new screen. */
+    @Test
+    fun rotatedSplashGoesHomeOnce() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val first = controller.get()
+        AppTestSupport.waitUntil("the version answer") { first.viewModel.getAppVersionDetails().value != null }
+        controller.recreate()
+        val second = controller.get()
+        AppTestSupport.waitUntil("the version check after rotation") { second.isFinishing }
+        AppTestSupport.runDelayed(5000)
+        assertEquals(1, generateSequence { AppTestSupport.nextStarted(second) }.count())
+    }
+
+    @Test
     fun pushWithLinkOpensHomeAndBrowser() {
         val splash = startSplash(Intent(Intent.ACTION_MAIN).putExtra("nav", "https://news.sampleco.example/story"))
         assertTrue(splash.isFinishing)

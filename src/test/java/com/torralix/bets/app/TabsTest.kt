@@ -1,13 +1,16 @@
 package com.torralix.bets.app
 
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torralix.bets.app.ui.feature.home.AppRatingDialogFragment
 import com.torralix.bets.app.ui.feature.home.HomeActivity
+import com.torralix.bets.app.ui.feature.results.ResultFragment
 import com.torralix.bets.app.ui.feature.webview.WebViewActivity
+import com.torralix.bets.app.utils.EncodeDecodeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,6 +41,7 @@ class TabsTest {
         val wagers = home.fragment("2").requireView()
         val webView = wagers.findViewById<WebView>(R.id.webViewMyWagers)
         assertEquals("https://bets.racing.example/myWagers/", shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("https://ads.elsewhere.example/")))
         assertTrue(wagers.findViewById<View>(R.id.tutorialLayout).isShown)
         shadowOf(webView).webChromeClient.onProgressChanged(webView, 40)
         assertTrue(wagers.findViewById<ProgressBar>(R.id.myWager_progressBar).isShown)
@@ -64,6 +68,22 @@ class TabsTest {
         assertFalse(results.findViewById<ProgressBar>(R.id.result_progressBar).isShown)
     }
 
+    /** Closing Home destroys the pages' web views; a page that finishes late finds no view and is left alone. */
+    @Test
+    fun closingHomeReleasesWebViewsAndIgnoresLateLoads() {
+        AppTestSupport.signIn()
+        val controller = AppTestSupport.homeController()
+        val home = controller.get()
+        val webViews = listOf("1" to R.id.webViewHome, "5" to R.id.webViewLogin, "2" to R.id.webViewMyWagers, "3" to R.id.webViewResults)
+            .map { (tag, id) -> home.fragment(tag).requireView().findViewById<WebView>(id) }
+        controller.pause().stop().destroy()
+        webViews.take(3).forEach { assertTrue(home.resources.getResourceEntryName(it.id), shadowOf(it).wasDestroyCalled()) }
+        for (webView in webViews.drop(2)) {
+            shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+            shadowOf(webView).webChromeClient.onProgressChanged(webView, 100)
+        }
+    }
+
     @Test
     fun surveyIsOfferedAfterTheBackendSaysItIsOpen() {
         AppTestSupport.signIn()
@@ -76,6 +96,11 @@ class TabsTest {
         assertEquals("2022-03-15", prefs.getString("registration_date", ""))
         assertTrue(prefs.getString("pref_drf_sso_auth", "")!!.contains("\"hasAnsweredQuestionnaire\":false"))
         assertFalse(prefs.getBoolean("API_CALL_LOCK", true))
+        // The rebuilt session goes to the site as a DRF_SSO_AUTH cookie, also as the Results tab writes it
+        val sent = "DRF_SSO_AUTH=" + EncodeDecodeUtils.encodeURIComponent(prefs.getString("pref_drf_sso_auth", ""))
+        assertTrue(CookieManager.getInstance().getCookie("https://wagering.example/").split("; ").contains(sent))
+        (home.fragment("3") as ResultFragment).cookieEdit()
+        assertTrue(CookieManager.getInstance().getCookie("https://bets.racing.example/").split("; ").contains(sent))
 
         val survey = home.supportFragmentManager.findFragmentByTag("survey_dialog") as DialogFragment
         survey.requireView().findViewById<View>(R.id.btnContinue).performClick()

@@ -4,13 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.plaid.link.OpenPlaidLink
 import com.torralix.bets.app.ui.feature.plaid.PlaidActivity
+import com.torralix.bets.app.ui.feature.register.RegisterActivity
 import com.torralix.bets.app.ui.feature.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,15 +33,6 @@ class WebViewTest {
         return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     private fun linkBank(page: WebViewActivity, amount: String) {
         AppTestSupport.bridge(page.findViewById(R.id.webViewCommon)).onNavigateToPlaid(amount, "link-sandbox-x")
         AppTestSupport.linkBankAccount(page, "link-sandbox-x")
@@ -56,11 +46,18 @@ class WebViewTest {
         assertEquals("https://www.racing.example/about_privacy?isIosApp=true", shadowOf(webView).lastLoadedUrl)
 
         val client = shadowOf(webView).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("tel:18005550100")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("tel:18005550100")))
         assertEquals(Intent.ACTION_DIAL, AppTestSupport.nextStarted(page)!!.action)
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("mailto:help@torralix.example")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("mailto:help@torralix.example")))
+        assertEquals(page.getString(R.string.no_mail_app), ShadowToast.getTextOfLatestToast())
+        AppTestSupport.installMailApp()
+        assertTrue(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("mailto:help@torralix.example")))
         assertEquals(Intent.ACTION_SENDTO, AppTestSupport.nextStarted(page)!!.action)
-        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://www.racing.example/next")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("https://www.racing.example/next")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("https://app.racing.example/roi")))
+        // Another site's page would get the bridge: the browser shows it
+        assertTrue(client.shouldOverrideUrlLoading(webView, AppTestSupport.pageLink("https://ads.elsewhere.example/")))
+        assertEquals("https://ads.elsewhere.example/", AppTestSupport.nextStarted(page)!!.dataString)
 
         page.findViewById<View>(R.id.btnBackWebView).performClick()
         assertTrue(page.isFinishing)
@@ -91,6 +88,20 @@ class WebViewTest {
         assertEquals("Your session has ended. Please log in again.", page.findViewById<TextView>(R.id.txtErrorMsg).text)
         page.findViewById<View>(R.id.btnReviewInfo).performClick()
         assertTrue(page.findViewById<View>(R.id.webViewCommon).isShown)
+    }
+
+    /** A funding request that fails without a message ends on the fail screen, here and on the register page. */
+    @Test
+    fun fundingErrorWithoutMessageShowsTheFailScreen() {
+        val page = openPage("https://funding.racing.example/#/?quickDepositIframe&isAndroidApp=x", "Deposit")
+        AppTestSupport.failingWithoutMessage { linkBank(page, "25.00") }
+        AppTestSupport.waitUntil("the fail screen") { page.findViewById<View>(R.id.failLayout).isShown }
+        assertEquals("", page.findViewById<TextView>(R.id.txtErrorMsg).text.toString())
+
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, Intent().putExtra("ZIP_CODE", "10001")).setup().get()
+        AppTestSupport.bridge(register.findViewById(R.id.webViewHome)).onNavigateToPlaid("15.00", "link-token-1")
+        AppTestSupport.failingWithoutMessage { AppTestSupport.linkBankAccount(register, "link-token-1") }
+        AppTestSupport.waitUntil("the register page's fail screen") { register.findViewById<View>(R.id.failLayout).isShown }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.android.AndroidInjection
 import ie.imobile.extremepush.PushConnector
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.Random
 import javax.inject.Inject
@@ -50,7 +51,7 @@ class DrfFirebaseMessagingService : FirebaseMessagingService() {
         // This runs on every service creation; subscribing again to a topic the device already has
         // is harmless.
         FirebaseMessaging.getInstance().subscribeToTopic("production-native").addOnCompleteListener { task ->
-            Log.d(TAG, "topic subscribed > $task.isSuccessful")
+            Log.d(TAG, "topic subscribed > ${task.isSuccessful}")
         }
     }
 
@@ -59,12 +60,12 @@ class DrfFirebaseMessagingService : FirebaseMessagingService() {
 
 
         // Trims the "u" value inside the JSON "message" string and writes it back, so
-        // PushConnector sees the trimmed value. The constructor throws if "message" is not a JSON
-        // object.
+        // PushConnector sees the trimmed value. A "message" that is not a JSON object is left as it
+        // came.
         val message = remoteMessage.data.get("message")
         if (message != null) {
-            val jsonObj = JSONObject(message)
-            if (jsonObj.has("u")) {
+            val jsonObj = try { JSONObject(message) } catch (e: JSONException) { null }
+            if (jsonObj != null && jsonObj.has("u")) {
                 val str = jsonObj.getString("u")
                 if (str != null) {
                     jsonObj.put("u", str.trim())

@@ -86,9 +86,8 @@ object CommonUtils {
 
     fun getTopActivityPackage(context: Context): String? {
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        // Index 0 is the most recent task, and an empty list throws. The result is the
-        // ComponentName's string form, not a bare package name.
-        return am.getRunningTasks(Int.MAX_VALUE)[0].topActivity?.toString()
+        // Index 0 is the most recent task, and an empty list throws.
+        return am.getRunningTasks(Int.MAX_VALUE)[0].topActivity?.packageName
     }
 
 }

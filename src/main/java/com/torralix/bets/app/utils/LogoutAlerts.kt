@@ -24,6 +24,12 @@ object LogoutAlerts {
     private const val INTENT_DISPLAY_ERROR = "session_expired_event"
 
     /**
+     * A signature permission, declared in the manifest: only apps signed like this one can send
+     * the logout broadcast or receive it.
+     */
+    private const val LOGOUT_PERMISSION = "com.torralix.bets.app.permission.LOGOUT"
+
+    /**
      * To set the [BroadcastReceiver] for the receiving the logout event when the
      * session expires or if user perform logout functionality
      *
@@ -51,7 +57,7 @@ object LogoutAlerts {
     fun doLoggedOut(context: Context) {
         // The broadcast is ordered so that the first receiver can abort it and stop delivery to
         // the rest.
-        context.sendOrderedBroadcast(Intent(INTENT_DISPLAY_ERROR), null)
+        context.sendOrderedBroadcast(Intent(INTENT_DISPLAY_ERROR), LOGOUT_PERMISSION)
     }
 
     /**
@@ -106,7 +112,7 @@ object LogoutAlerts {
              */
             fun register(activity: FragmentActivity) {
                 val receiver = LogoutReceiver(activity)
-                activity.registerReceiver(receiver, IntentFilter(INTENT_DISPLAY_ERROR))
+                activity.registerReceiver(receiver, IntentFilter(INTENT_DISPLAY_ERROR), LOGOUT_PERMISSION, null)
                 registrations[activity] = receiver
             }
 

@@ -20,12 +20,10 @@ object WebUtils {
         if (!TextUtils.isEmpty(decodedCookieValue)) {
             val splitString = decodedCookieValue!!.split(";").toTypedArray()
             for (cookieValue in splitString) {
-                // Matches by substring, so the first entry whose name or value contains cookieName
-                // wins.
-                if (cookieValue.contains(cookieName!!)) {
-                    // Returns the text between the first and second '='. A matching entry needs at
-                    // least one '='.
-                    return cookieValue.split("=").toTypedArray()[1]
+                // Only the entry named cookieName matches, e.g. not OLD_cookieName.
+                if (cookieValue.trim().startsWith("$cookieName=")) {
+                    // Returns all the text after the first '=', so a value may hold '=' too.
+                    return cookieValue.substringAfter("=")
                 }
             }
         }
@@ -46,7 +44,7 @@ object WebUtils {
             splitString?.forEach {
                 // Kept entries keep their leading spaces and each gets a trailing ';'. With
                 // cookieName "sso", "a=1; sso=x; b=2" gives "a=1; b=2;".
-                if (!it.contains(cookieName!!)) {
+                if (!it.trim().startsWith("$cookieName=")) {
                     cookieString = "$cookieString$it;"
                 }
             }

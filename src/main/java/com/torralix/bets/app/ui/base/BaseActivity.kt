@@ -17,6 +17,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -186,10 +187,27 @@ abstract class BaseActivity<V : BaseViewModel<*>> : DaggerAppCompatActivity(), B
     fun launchMailer(url: String): Boolean {
         if (url.startsWith("mailto:")) {
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-            startActivity(intent)
+            if (intent.resolveActivity(packageManager) != null) startActivity(intent) else showToast(R.string.no_mail_app)
             return true
         }
         return false
+    }
+
+    /**
+     * A page link (main frame, http or https) to a host outside the sites of [siteUrls] (a site is
+     * the last two labels of a host) opens in the browser, so that no other site gets the
+     * DrfAndroid bridge of the app's web views. Returns whether the link was handed on.
+     */
+    fun openOtherSite(request: WebResourceRequest?, vararg siteUrls: String): Boolean {
+        val link = request?.url ?: return false
+        val host = link.host.orEmpty()
+        val ownSite = siteUrls.any {
+            val site = Uri.parse(it).host.orEmpty().split(".").takeLast(2).joinToString(".")
+            host.equals(site, true) || host.endsWith(".$site", true)
+        }
+        if (!request.isForMainFrame || ownSite || link.scheme !in listOf("http", "https")) return false
+        startActivity(Intent(Intent.ACTION_VIEW, link))
+        return true
     }
 
     fun launchComposeMail() {
@@ -203,7 +221,7 @@ abstract class BaseActivity<V : BaseViewModel<*>> : DaggerAppCompatActivity(), B
         if (emailIntent.resolveActivity(packageManager) != null) {
             startActivity(emailIntent)
         } else
-            startActivity(emailIntent)
+            showToast(R.string.no_mail_app)
     }
 
     fun showToast(resId: Int) {

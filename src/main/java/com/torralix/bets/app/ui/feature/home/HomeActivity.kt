@@ -39,7 +39,6 @@ import com.torralix.bets.app.ui.feature.showcase.BubbleShowCaseListener
 import com.torralix.bets.app.utils.AppLogUtils
 import com.torralix.bets.app.utils.CommonUtils
 import com.torralix.bets.app.utils.EncodeDecodeUtils
-import com.torralix.bets.app.utils.WebUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -750,6 +749,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         homeViewModel.onCleared()
     }
 
@@ -1303,10 +1303,6 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
     }
 
     private fun editCookie() {
-        val webCookie =
-            EncodeDecodeUtils.decodeURIComponent(CookieManager.getInstance().getCookie("https://wagering.example/"))
-        val newCookie = WebUtils.removeSSOFromCookie(webCookie, "DRF_SSO_AUTH")
-
         var auth = homeViewModel.dataManager.sharedPrefsService.getStringValue("pref_drf_sso_auth")
         if (auth == null || auth.length == 0) {
             return
@@ -1316,8 +1312,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         finalAuth.put("zipCode",homeViewModel.dataManager.sharedPrefsService.getIntValue("zip_code_survey"));
         auth = finalAuth.toString()
         homeViewModel.dataManager.sharedPrefsService.setStringValue("pref_drf_sso_auth",auth)
-        val cookieEncoded = EncodeDecodeUtils.encodeURIComponent("DRF_SSO_AUTH" + "=" + auth)
-        CookieManager.getInstance().setCookie("https://wagering.example/", "" + newCookie + cookieEncoded)
+        // Only the value is encoded; the pair replaces the old DRF_SSO_AUTH, other cookies stay.
+        val cookieEncoded = "DRF_SSO_AUTH=" + EncodeDecodeUtils.encodeURIComponent(auth)
+        CookieManager.getInstance().setCookie("https://wagering.example/", cookieEncoded)
     }
 
     /**

@@ -18,6 +18,7 @@ import android.view.WindowManager
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -194,6 +195,13 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
         PushConnector.mPushConnector.setDeeplinkListener(this)
         //set push notification listener
         PushConnector.mPushConnector.setMessageResponseListener(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // the push service's listeners must not keep this fragment once it is gone
+        PushConnector.mPushConnector.setDeeplinkListener(null)
+        PushConnector.mPushConnector.setMessageResponseListener(null)
     }
 
     override fun onResume() {
@@ -509,7 +517,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
     // Wagers of 50 or more hit the "Place_Bet_Large" event, at most once a day.
     @Throws(ParseException::class)
     private fun hitPlaceLargeBetEvent(totalWagerAmount: String?) {
-        if (totalWagerAmount != null && totalWagerAmount.toFloat().toInt() < 50) {
+        if (totalWagerAmount == null || totalWagerAmount.toFloat().toInt() < 50) {
             return
         }
         val previousDate = homeViewModel.dataManager.sharedPrefsService.getStringValue("Place_Bet_Large_Date")
@@ -649,6 +657,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
                     }
                 }
 
+                // Sites other than the two home pages open outside the home webpage, away from the
+                // DrfAndroid bridge
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                    return baseActivity!!.openOtherSite(request, "https://wager-portal.example/", "https://wagering.example/")
+                }
+
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     homeViewModel.setUserInfo()
@@ -753,9 +767,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
-        // the view may already be destroyed at this point
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // the view is still there, so its web view and bridge are released with it
         if (view?.findViewById<WebView>(R.id.webViewHome) != null)
             view?.findViewById<WebView>(R.id.webViewHome)?.destroy()
     }

@@ -187,9 +187,9 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
             .subscribe({
                 status.value = it
             }, {
-                // Failures become a response with code 555 carrying the throwable's message. A
-                // throwable with no message makes !! throw inside the error callback.
-                status.value = FundingAchResponse(555, it.message!!)
+                // Failures become a response with code 555 carrying the throwable's message, empty
+                // when it has none.
+                status.value = FundingAchResponse(555, it.message.orEmpty())
             })
         compositeDisposable.add(disposable)
     }
@@ -294,12 +294,12 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
     }
 
     /**
-     * Joins the upper-cased first letters, e.g. "ann" and "lee" give "AL". A null name adds the
-     * text "null", and an empty name throws in substring.
+     * Joins the upper-cased first letters, e.g. "ann" and "lee" give "AL". A missing or empty name
+     * adds nothing.
      */
     fun getUserNamePrefix(): String {
-        return (getUserInfo()?.firstName?.substring(0..0)?.toUpperCase()) +
-                (getUserInfo()?.lastName?.substring(0..0)?.toUpperCase())
+        return (getUserInfo()?.firstName?.take(1)?.toUpperCase().orEmpty()) +
+                (getUserInfo()?.lastName?.take(1)?.toUpperCase().orEmpty())
     }
 
     /**
@@ -307,8 +307,8 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
      * is returned, and the last name is left out.
      */
     fun getFirstNameLastName(): String {
-        return (getUserInfo()?.firstName?.capitalize()) + if (getUserInfo()?.firstName.isNullOrEmpty()) "" else " ${
-            getUserInfo()?.lastName?.capitalize()
+        return (getUserInfo()?.firstName?.capitalize().orEmpty()) + if (getUserInfo()?.firstName.isNullOrEmpty()) "" else " ${
+            getUserInfo()?.lastName?.capitalize().orEmpty()
         }"
     }
 

@@ -122,7 +122,7 @@ class MoreAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<M
         }
 
         // Rows named exactly like one of these values lose their divider; the match is on the
-        // display text.
+        // display text. Other rows show it, also in a view reused from such a row.
         when (holder.moreContent.contentName) {
             dataManager.context.resources.getString(R.string.wager_responsibly),
             dataManager.context.resources.getString(R.string.term_and_conditions),
@@ -130,6 +130,7 @@ class MoreAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<M
             "Version: 42 (1.37)" -> {
                 holder.itemView.findViewById<View>(R.id.more_item_divider).visibility = View.GONE
             }
+            else -> holder.itemView.findViewById<View?>(R.id.more_item_divider)?.visibility = View.VISIBLE
         }
     }
 

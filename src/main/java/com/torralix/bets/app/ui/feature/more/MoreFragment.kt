@@ -429,7 +429,6 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
         // versions read the app_package and app_uid extras instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("android.provider.extra.APP_PACKAGE", "com.torralix.bets.app")
         } else {
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"

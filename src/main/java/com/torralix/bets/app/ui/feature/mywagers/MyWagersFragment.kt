@@ -178,7 +178,8 @@ class MyWagersFragment : BaseFragment<HomeViewModel>(),DRFWebViewInterface.OnSes
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 homeViewModel.setUserInfo()
-                if (requireView().findViewById<SwipeRefreshLayout?>(R.id.mWagerSwipeRefreshView) != null)
+                // The fragment's view may be gone when a load finishes late.
+                if (this@MyWagersFragment.view?.findViewById<SwipeRefreshLayout?>(R.id.mWagerSwipeRefreshView) != null)
                     // Stops the spinner after both a pull-to-refresh and the first load.
                     requireView().findViewById<SwipeRefreshLayout>(R.id.mWagerSwipeRefreshView).isRefreshing = false
             }
@@ -191,6 +192,8 @@ class MyWagersFragment : BaseFragment<HomeViewModel>(),DRFWebViewInterface.OnSes
                 // Links the activity hands to the dialer are consumed, so the page does not
                 // navigate to them.
                 return if (baseActivity!!.launchPhoneDialer(request?.url.toString())) {
+                    true
+                } else if (baseActivity!!.openOtherSite(request, url)) {
                     true
                 } else {
                     super.shouldOverrideUrlLoading(view, request)
@@ -217,12 +220,13 @@ class MyWagersFragment : BaseFragment<HomeViewModel>(),DRFWebViewInterface.OnSes
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
 
-                val pb = requireView().findViewById<ProgressBar?>(R.id.myWager_progressBar)
+                // Null once the fragment's view is gone.
+                val pb = this@MyWagersFragment.view?.findViewById<ProgressBar?>(R.id.myWager_progressBar)
                 pb?.progress = newProgress
                 // The bar stays visible until progress reaches 100.
-                if (newProgress == 100) requireView().findViewById<ProgressBar?>(R.id.myWager_progressBar)?.visibility =
+                if (newProgress == 100) pb?.visibility =
                     View.GONE
-                else requireView().findViewById<ProgressBar?>(R.id.myWager_progressBar)?.visibility =
+                else pb?.visibility =
                     View.VISIBLE
             }
         }
@@ -256,9 +260,9 @@ class MyWagersFragment : BaseFragment<HomeViewModel>(),DRFWebViewInterface.OnSes
 
 
 
-    override fun onDetach() {
-        super.onDetach()
-        // After onDestroyView the view is null, and then nothing is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view is still there, so its web view and bridge are released with it.
         view?.findViewById<WebView?>(R.id.webViewMyWagers)?.destroy()
 
     }

@@ -55,8 +55,13 @@ class PlaidActivity : BaseActivity<PlaidViewModel>() {
 
     private fun openLink() {
         // A new token request is made on every tap, and results arrive on the UI scheduler, so the
-        // callbacks may show toasts and launch Link directly.
-        viewModel.getToken().subscribe(this::onLinkTokenSuccess, this::onLinkTokenError)
+        // callbacks may show toasts and launch Link directly. onDestroy disposes a pending one.
+        viewModel.compositeDisposable.add(viewModel.getToken().subscribe(this::onLinkTokenSuccess, this::onLinkTokenError))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.onCleared()
     }
 
     private fun onLinkTokenSuccess(link_result: LinkToken) {

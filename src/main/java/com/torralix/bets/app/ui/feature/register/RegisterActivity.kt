@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -194,6 +195,10 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
         webViewHome.addJavascriptInterface(drfWebViewInterface, "DrfAndroid")
         webViewHome.loadUrl(url)
         webViewHome.setWebViewClient(object : WebViewClient() {
+            // Other sites open in the browser, away from the DrfAndroid bridge
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                return openOtherSite(request, url)
+            }
         })
         webViewHome.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -258,8 +263,11 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
 
     override fun onDepositSuccess() {
         AppLogUtils.d("plaid_test","onDepositSuccess")
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                // One run only, so the timer's thread ends with it
+                timer.cancel()
                 Handler(Looper.getMainLooper()).post(Runnable {
                     onBackPressed()
                 })

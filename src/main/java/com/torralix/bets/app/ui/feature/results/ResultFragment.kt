@@ -25,7 +25,6 @@ import com.torralix.bets.app.ui.feature.home.HomeActivity
 import com.torralix.bets.app.ui.feature.home.HomeViewModel
 import com.torralix.bets.app.utils.CommonUtils
 import com.torralix.bets.app.utils.EncodeDecodeUtils
-import com.torralix.bets.app.utils.WebUtils
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -124,7 +123,8 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
                     super.onPageFinished(view, url)
                     // Runs after every finished page, including pull-to-refresh reloads.
                     homeViewModel.setUserInfo()
-                    if (requireView().findViewById<SwipeRefreshLayout>(R.id.mResultSwipeRefreshView) != null) {
+                    // The fragment's view may be gone when a load finishes late.
+                    if (this@ResultFragment.view?.findViewById<SwipeRefreshLayout>(R.id.mResultSwipeRefreshView) != null) {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.mResultSwipeRefreshView).isRefreshing =
                             false
                     }
@@ -175,17 +175,17 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
             // next load starts.
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                if (requireView().findViewById<ProgressBar>(R.id.result_progressBar) != null) {
+                if (this@ResultFragment.view?.findViewById<ProgressBar>(R.id.result_progressBar) != null) {
                     requireView().findViewById<ProgressBar>(R.id.result_progressBar)
                         .setProgress(newProgress)
                 }
                 if (newProgress == 100) {
-                    if (requireView().findViewById<ProgressBar>(R.id.result_progressBar) != null) {
+                    if (this@ResultFragment.view?.findViewById<ProgressBar>(R.id.result_progressBar) != null) {
                         requireView().findViewById<ProgressBar>(R.id.result_progressBar).visibility =
                             View.GONE
                     }
                 } else {
-                    if (requireView().findViewById<ProgressBar>(R.id.result_progressBar) != null) {
+                    if (this@ResultFragment.view?.findViewById<ProgressBar>(R.id.result_progressBar) != null) {
                         requireView().findViewById<ProgressBar>(R.id.result_progressBar).visibility =
                             View.VISIBLE
                     }
@@ -209,12 +209,6 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
     fun cookieEdit() {
         // Update SSO cookie to DRF_SSO_AUTH
         val mNewCookie: String?
-        val cookie = EncodeDecodeUtils.decodeURIComponent(
-            CookieManager.getInstance().getCookie(
-                "https://bets.racing.example/"
-            )
-        )
-        val dec = WebUtils.removeSSOFromCookie(cookie, "DRF_SSO_AUTH")
         val sso = homeViewModel.dataManager.sharedPrefsService.getStringValue("pref_drf_sso_auth")
         // With nothing stored, neither prefs nor cookies change. A stored value that is not valid
         // JSON makes JSONObject throw.
@@ -234,10 +228,11 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
         // Stored first, so the next rebuild starts from the updated JSON.
         homeViewModel.dataManager.sharedPrefsService.setStringValue("pref_drf_sso_auth",updatedSso)
 
-        // The whole name=value pair is encoded and appended to dec.
-        mNewCookie = EncodeDecodeUtils.encodeURIComponent("DRF_SSO_AUTH" + "=" + updatedSso)
+        // Only the value is encoded. setCookie takes one name=value pair, which replaces the old
+        // DRF_SSO_AUTH and leaves the site's other cookies as they are.
+        mNewCookie = "DRF_SSO_AUTH=" + EncodeDecodeUtils.encodeURIComponent(updatedSso)
         CookieManager.getInstance()
-            .setCookie("https://bets.racing.example/", dec + mNewCookie)
+            .setCookie("https://bets.racing.example/", mNewCookie)
     }
 
     private fun surveyPopUp() {

@@ -227,7 +227,7 @@ class SessionFragment : BaseFragment<HomeViewModel>(),
                 request: WebResourceRequest?
             ): Boolean {
                 AppLogUtils.d(TAG, request?.url.toString())
-                return super.shouldOverrideUrlLoading(view, request)
+                return baseActivity!!.openOtherSite(request, url) || super.shouldOverrideUrlLoading(view, request)
             }
 
             override fun onReceivedHttpAuthRequest(
@@ -279,9 +279,9 @@ class SessionFragment : BaseFragment<HomeViewModel>(),
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
-        // requireView is reached only when a view exists and contains the web view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view is still there, so its web view and bridge are released with it.
         if (view?.findViewById<WebView>(R.id.webViewLogin) != null) {
             requireView().findViewById<WebView>(R.id.webViewLogin).destroy()
         }

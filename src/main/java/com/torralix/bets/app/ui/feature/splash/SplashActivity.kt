@@ -22,6 +22,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
         internal set
 
     private val splashTimeOut: Int = 3000
+    private val handler = Handler()
     private var isForceUpdate: Boolean = false
 
     private val mAppVersionResponse = Observer<AppVersionResponse?> { appVersionResponse ->
@@ -59,13 +60,12 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
             viewModel.dataManager.getSharedPrefsService().setIntValue("is_first_app_launch", 1)
             viewModel.dataManager.getSharedPrefsService().setBooleanValue("is_notification_enabled", true)
         }
-        // Only a fresh start requests the version and payload; after recreation the force-update
-        // flag is just restored from prefs.
-        if (savedInstanceState == null) {
-            setupViews()
-        } else {
+        // After recreation, e.g. a rotation, the force-update flag is restored from prefs. Either
+        // way the version is checked, as a dialog or a pending answer goes with the old screen.
+        if (savedInstanceState != null) {
             isForceUpdate = viewModel.dataManager.getSharedPrefsService().getBooleanValue("isForceUpdate")
         }
+        setupViews()
     }
 
     override fun setupViews() {
@@ -111,12 +111,13 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
 
     override fun navigateToHome() {
         // Home opens 3000 ms later; openNextActivity checks isFinishing, so a late callback after
-        // finish does nothing.
-        Handler().postDelayed({ openNextActivity() }, splashTimeOut.toLong())
+        // finish does nothing, and onDestroy drops it.
+        handler.postDelayed({ openNextActivity() }, splashTimeOut.toLong())
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         viewModel.onCleared()
     }
 
@@ -126,10 +127,11 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
         viewModel.dataManager.getSharedPrefsService().setBooleanValue("isForceUpdate", isForceUpdate)
         val alertDialog = AlertDialog.Builder(this)
         alertDialog.setTitle(getString(R.string.new_update_available))
-        // The dialog can't be cancelled and the download button never navigates, so a forced
-        // update leaves no way past the splash.
+        // The dialog can't be cancelled and the download button navigates only for an optional
+        // update, to Home under the store, so a forced update leaves no way past the splash.
         alertDialog.setCancelable(false)
         alertDialog.setPositiveButton(getString(R.string.download_now)) { dialog, _ ->
+            if (!isForceUpdate) openNextActivity()
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.torralix.bets.app")))
             } catch (ex: ActivityNotFoundException) {
@@ -150,7 +152,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), SplashNavigator {
 
     private fun doNotificationAction(payloadInfo: PayloadInfo) {
         // HomeActivity is started first so it sits under the browser when the user comes back.
-        if (payloadInfo.nav?.contains("http", true)!!) {
+        if (payloadInfo.nav?.contains("http", true) == true) {
             startActivity(Intent(this, HomeActivity::class.java))
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(payloadInfo.nav)))
             finish()

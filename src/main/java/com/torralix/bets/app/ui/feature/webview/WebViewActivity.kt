@@ -187,6 +187,8 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
                         )
                     ) {
                         true
+                    } else if (openOtherSite(request, webUrl)) {
+                        true
                     } else {
                         super.shouldOverrideUrlLoading(view, request)
                     }

@@ -38,9 +38,9 @@ class WebViewViewModel(
             .subscribe({
                 status.value = it
             }, {
-                // Errors are posted to status too, as code 555 with the error's message, which the
-                // !! requires to be non-null.
-                val fundingAchResponse = FundingAchResponse(555,it.message!!)
+                // Errors are posted to status too, as code 555 with the error's message, empty when
+                // it has none.
+                val fundingAchResponse = FundingAchResponse(555,it.message.orEmpty())
                 status.value = fundingAchResponse
             })
         )
