@@ -197,13 +197,6 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
         PushConnector.mPushConnector.setMessageResponseListener(this)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // the push service's listeners must not keep this fragment once it is gone
-        PushConnector.mPushConnector.setDeeplinkListener(null)
-        PushConnector.mPushConnector.setMessageResponseListener(null)
-    }
-
     override fun onResume() {
         super.onResume()
 
