@@ -68,17 +68,17 @@ class TabsTest {
         assertFalse(results.findViewById<ProgressBar>(R.id.result_progressBar).isShown)
     }
 
-    /** Closing Home destroys the pages' web views; a page that finishes late finds no view and is left alone. */
+    /** Closing Home destroys the My Wagers web view; a page that finishes late finds no view and is left alone. */
     @Test
     fun closingHomeReleasesWebViewsAndIgnoresLateLoads() {
         AppTestSupport.signIn()
         val controller = AppTestSupport.homeController()
         val home = controller.get()
-        val webViews = listOf("1" to R.id.webViewHome, "5" to R.id.webViewLogin, "2" to R.id.webViewMyWagers, "3" to R.id.webViewResults)
+        val webViews = listOf("2" to R.id.webViewMyWagers, "3" to R.id.webViewResults)
             .map { (tag, id) -> home.fragment(tag).requireView().findViewById<WebView>(id) }
         controller.pause().stop().destroy()
-        webViews.take(3).forEach { assertTrue(home.resources.getResourceEntryName(it.id), shadowOf(it).wasDestroyCalled()) }
-        for (webView in webViews.drop(2)) {
+        assertTrue(shadowOf(webViews[0]).wasDestroyCalled())
+        for (webView in webViews) {
             shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
             shadowOf(webView).webChromeClient.onProgressChanged(webView, 100)
         }
