@@ -56,17 +56,17 @@ class SurveyDialogFragment : BaseDialogFragment<HomeViewModel>(), View.OnClickLi
                 // or empty string, so each read below uses safe calls.
                 val authToken = homeViewModel.dataManager.sharedPrefsService.getStringValue("pref_drf_sso_auth")
                 val gson = Gson()
-                val obj = gson.fromJson(authToken, UserInfo::class.java)
+                val userInfo = gson.fromJson(authToken, UserInfo::class.java)
                 var token: String? = null
-                if (obj?.xpbUser?.xAuthToken != null) {
-                    token = obj.xpbUser?.xAuthToken
+                if (userInfo?.xpbUser?.xAuthToken != null) {
+                    token = userInfo.xpbUser?.xAuthToken
                 }
                 var userId: Int? = 0
-                if (obj?.userId == 0) {
+                if (userInfo?.userId == 0) {
                     userId = 0
                 } else
                 {
-                    userId = obj?.userId
+                    userId = userInfo?.userId
                 }
                 baseActivity!!.openWebActivity("http://www.racing.example/register/survey?isAndroidApp=YW5kcm9pZFRvU3VwZXJCZXRzV2Vi", "Survey", "survey_dialog")
                 dismiss()
@@ -77,9 +77,9 @@ class SurveyDialogFragment : BaseDialogFragment<HomeViewModel>(), View.OnClickLi
                 // stops at 4. For example, 3 becomes 4 and is saved, but 4 would become 5 and is
                 // not saved.
                 var no_thanks_count = homeViewModel.dataManager.sharedPrefsService.getIntValue("no_thanks_count")
-                var maxLimit = no_thanks_count + 1
-                if (maxLimit < 5) {
-                    homeViewModel.dataManager.sharedPrefsService.setIntValue("no_thanks_count", maxLimit)
+                var newCount = no_thanks_count + 1
+                if (newCount < 5) {
+                    homeViewModel.dataManager.sharedPrefsService.setIntValue("no_thanks_count", newCount)
                 }
                 dismiss()
             }

@@ -666,7 +666,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                         val user: UserInfo? = Gson().fromJson(shared_data, UserInfo::class.java)
                         if (user?.xpbUser?.xAuthToken != null) {
                             callApi()
-                            homeViewModel.dapp326Test(
+                            homeViewModel.sendAppsFlyerId(
                                 getStringValue("APPSFLYER_ID"),
                                 Build.VERSION.RELEASE.toString()
                             )

@@ -130,10 +130,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
                     //for wagerpad links
                     Handler(Looper.getMainLooper()).post {
                         //update home webpage for new wagerpad link
-                        val HomeWebPageUrl =
+                        val homeWebPageUrl =
                             "https://wager-portal.example/" + url.trim().replace("wagerpad&", "wagerpad?")
                         requireView().findViewById<WebView>(R.id.webViewHome)
-                            .loadUrl(HomeWebPageUrl)
+                            .loadUrl(homeWebPageUrl)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        blurLayoutLister()
+        blurLayoutListener()
     }
 
     override fun onCreateView(
@@ -295,7 +295,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
     }
 
     // tutorial blur layout click handling
-    private fun blurLayoutLister() {
+    private fun blurLayoutListener() {
         if (requireView().findViewById<ConstraintLayout>(R.id.blurLayout) != null) {
             requireView().findViewById<ConstraintLayout>(R.id.blurLayout)?.setOnClickListener {
                 when (count) {
@@ -382,11 +382,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
 
     @Throws(JSONException::class)
     override fun onLoginSuccess(message: String) {
-        patch(message = message)
+        handleLoginSuccess(message = message)
     }
 
     @Throws(JSONException::class)
-    private fun patch(message: String) {
+    private fun handleLoginSuccess(message: String) {
         AppLogUtils.d(TAG, message)
         homeViewModel.dataManager.sharedPrefsService.setStringValue("login_response", message)
         CookieManager.getInstance().setCookie("https://wager-portal.example/", "version=42")

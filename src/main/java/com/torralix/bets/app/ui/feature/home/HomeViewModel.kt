@@ -81,7 +81,7 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         compositeDisposable.add(disposable)
     }
 
-    fun dapp326Test(appsFlyerId: String, androidVersion: String) {
+    fun sendAppsFlyerId(appsFlyerId: String, androidVersion: String) {
         AppLogUtils.d("APPS_FLYER", "$appsFlyerId $androidVersion")
         val disposable =
             dataManager.remoteApiService.sendAppsFlyerId(appsFlyerId, androidVersion)
@@ -99,15 +99,15 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
 
     fun callSurveyApi() : MutableLiveData<String> {
         try {
-            // Gson returns null for a null string, so missing auth gives a null userInfo1.
-            val userInfo = dataManager.sharedPrefsService.getStringValue("pref_drf_sso_auth")
-            val userInfo1 = Gson().fromJson(userInfo, UserInfo::class.java)
+            // Gson returns null for a null string, so missing auth gives a null userInfo.
+            val session = dataManager.sharedPrefsService.getStringValue("pref_drf_sso_auth")
+            val userInfo = Gson().fromJson(session, UserInfo::class.java)
 
-            // A null userInfo1 makes userId null. The !! below then throws, and the catch posts
+            // A null userInfo makes userId null. The !! below then throws, and the catch posts
             // null instead of calling the API.
             val userId: Int?
-            userId = if (userInfo1 == null || userInfo1.userId != 0) {
-                userInfo1?.userId
+            userId = if (userInfo == null || userInfo.userId != 0) {
+                userInfo?.userId
             } else {
                 0
             }
@@ -181,7 +181,7 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
     }
 
     val status = MutableLiveData<FundingAchResponse>()
-    fun posts(fundingAchRequest: FundingAchRequest) {
+    fun fundingAch(fundingAchRequest: FundingAchRequest) {
         val disposable = dataManager.remoteApiService.fundingAch(fundingAchRequest).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -218,9 +218,9 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
             add(MoreContent(res.getString(R.string.free_pps), "web", "https://www.sampleco.example/app-validate?token=X_TOKEN&userId=USER_ID&retUrl=https://app.sampleco.example/ppstore"))
         }
         // Logged-in users reach the builder through app-validate. Other users open it directly.
-        val tickerMaker =
+        val ticketMaker =
             if (this@HomeViewModel.isLoggedIn()) "https://www.sampleco.example/app-validate?token=X_TOKEN&userId=USER_ID&retUrl=https://builder.sampleco.example" else "https://builder.sampleco.example"
-        add(MoreContent(res.getString(R.string.drf_ticket_maker), "web", tickerMaker))
+        add(MoreContent(res.getString(R.string.drf_ticket_maker), "web", ticketMaker))
         add(
             MoreContent(
                 res.getString(R.string.entries_url),

@@ -64,11 +64,11 @@ class PlaidActivity : BaseActivity<PlaidViewModel>() {
         viewModel.onCleared()
     }
 
-    private fun onLinkTokenSuccess(link_result: LinkToken) {
+    private fun onLinkTokenSuccess(linkToken: LinkToken) {
 
 
         val configuration: LinkTokenConfiguration = LinkTokenConfiguration.Builder()
-            .token(link_result.link_token)
+            .token(linkToken.link_token)
             .build()
         linkAccountToPlaid.launch(configuration)
     }

@@ -58,7 +58,7 @@ import org.json.JSONObject
 class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWebViewEventListener, DRFWebViewInterface.OnWebViewClickEventListener,
     DRFWebViewInterface.OnSessionLogoutEventListener, DeeplinkListener, MessageResponseListener,
     DRFWebViewInterface.PlaidFlow,View.OnClickListener {
-    var flag=false
+    var isRegistered=false
 
     @Inject
     lateinit var homeViewModel: HomeViewModel
@@ -222,7 +222,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
         AppLogUtils.d("REGISTERS",message.toString());
         if (message!!.contains("drfUserResponse")){
             PushConnector.mPushConnector.hitTag("Register")
-            flag=true
+            isRegistered=true
             homeViewModel.dataManager.getSharedPrefsService()
                 .setStringValue("login_response", message);
             homeViewModel.dataManager.getSharedPrefsService()
@@ -251,7 +251,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
 
     override fun onBackPressed() {
         // result code tells the caller that the user registered
-        if (flag) {
+        if (isRegistered) {
             setResult(10001)
         }
         finish()
@@ -395,7 +395,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
         txtWait.visibility=View.VISIBLE
         imgCross.visibility=View.GONE
         webViewHome.visibility=View.GONE
-        viewModel.posts(FundingAchRequest(amount,0, public_key, account_id,drf_id))
+        viewModel.fundingAch(FundingAchRequest(amount,0, public_key, account_id,drf_id))
     }
     private fun showFailure(exit: LinkExit) {
     }

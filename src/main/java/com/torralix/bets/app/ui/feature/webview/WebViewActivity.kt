@@ -285,9 +285,9 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
             .subscribe(this::onLinkTokenSuccess, this::onLinkTokenError)
     }
 
-    private fun onLinkTokenSuccess(link_token: LinkToken) {
+    private fun onLinkTokenSuccess(linkToken: LinkToken) {
         val linkTokenConfiguration = LinkTokenConfiguration.Builder()
-            .token(link_token.link_token)
+            .token(linkToken.link_token)
             .build()
         linkAccountToPlaid.launch(linkTokenConfiguration)
     }
@@ -314,7 +314,7 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
         findViewById<TextView>(R.id.txtWait).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.imgCross).visibility = View.GONE
         findViewById<WebView>(R.id.webViewCommon).visibility = View.GONE
-        viewModel.posts(FundingAchRequest(amount, 0, token,accountId, linkSessionId))
+        viewModel.fundingAch(FundingAchRequest(amount, 0, token,accountId, linkSessionId))
     }
 
     private fun showFailure(

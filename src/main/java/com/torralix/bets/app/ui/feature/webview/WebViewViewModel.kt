@@ -31,7 +31,7 @@ class WebViewViewModel(
     }
 
 
-    fun posts(fundingAchRequest: FundingAchRequest) {
+    fun fundingAch(fundingAchRequest: FundingAchRequest) {
         compositeDisposable.add(dataManager.getRemoteApiService().fundingAch(fundingAchRequest)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
