@@ -32,6 +32,7 @@ import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.appsflyer.AppsFlyerLib
+import com.torralix.bets.app.BuildConfig
 import com.torralix.bets.app.R
 import com.torralix.bets.app.notification.PayloadInfo
 import com.torralix.bets.app.ui.base.BaseFragment
@@ -715,7 +716,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
                     host: String?,
                     realm: String?
                 ) {
-                    if ("production".equals("stage", true) || "production".equals("develop", true)) {
+                    if (BuildConfig.FLAVOR.equals("stage", true) || BuildConfig.FLAVOR.equals("develop", true)) {
                         handler.proceed("", "");
                     }
                 }

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.torralix.bets.app.BuildConfig
 import com.torralix.bets.app.R
 import com.torralix.bets.app.ui.base.BaseFragment
 import com.torralix.bets.app.ui.feature.dialog.SurveyDialogFragment
@@ -158,7 +159,7 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
                     host: String?,
                     realm: String?
                 ) {
-                    if ("production".equals("stage", true) || "production".equals("develop", true)) {
+                    if (BuildConfig.FLAVOR.equals("stage", true) || BuildConfig.FLAVOR.equals("develop", true)) {
 
                         /**
                          *  Proceed() will be executed only in case of development and stage build.

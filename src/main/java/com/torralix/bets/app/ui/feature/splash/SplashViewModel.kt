@@ -3,6 +3,7 @@ package com.torralix.bets.app.ui.feature.splash
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.torralix.bets.app.BuildConfig
 import com.torralix.bets.app.data.manager.DataManager
 import com.torralix.bets.app.notification.PayloadInfo
 import com.torralix.bets.app.rx.SchedulerProvider
@@ -59,14 +60,13 @@ class SplashViewModel(dataManager: DataManager, schedulerProvider: SchedulerProv
             val minimumAndroidVersion = Integer.parseInt(appVersionResponse.androidMinVersion)
             val maximumAndroidVersion = Integer.parseInt(appVersionResponse.androidMaxVersion)
 
-            // 42 is the installed app's version code
             when {
                 // Order matters because the minimum is checked first. With min 40 and max 45,
                 // version 42 gets an optional update; with min 43 it gets a forced one.
-                42 < minimumAndroidVersion -> {
+                BuildConfig.VERSION_CODE < minimumAndroidVersion -> {
                     navigator!!.showAppUpdate(true)
                 }
-                42 < maximumAndroidVersion -> {
+                BuildConfig.VERSION_CODE < maximumAndroidVersion -> {
                     navigator!!.showAppUpdate(false)
                 }
                 else -> {

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.appsflyer.AppsFlyerLib
+import com.torralix.bets.app.BuildConfig
 import com.torralix.bets.app.R
 import com.torralix.bets.app.ui.base.BaseActivity
 import com.torralix.bets.app.ui.feature.home.DRFWebViewInterface
@@ -200,8 +201,8 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
                     host: String?,
                     realm: String?
                 ) {
-                    if ("production".equals("stage", ignoreCase = true)
-                        || "production".equals("develop", ignoreCase = true)
+                    if (BuildConfig.FLAVOR.equals("stage", ignoreCase = true)
+                        || BuildConfig.FLAVOR.equals("develop", ignoreCase = true)
                     ) {
                         handler.proceed("", "")
                     }
