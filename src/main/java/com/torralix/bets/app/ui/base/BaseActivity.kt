@@ -230,7 +230,7 @@ abstract class BaseActivity<V : BaseViewModel<*>> : DaggerAppCompatActivity(), B
 
     fun checkNetworkAvailability() {
         // Only API 28 and above get a callback; on older versions nothing is registered.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val connectivityManager = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
             try {
                 // The same callback object is shared by every activity, and registering it twice

@@ -39,6 +39,7 @@ import com.torralix.bets.app.ui.feature.showcase.BubbleShowCaseListener
 import com.torralix.bets.app.utils.AppLogUtils
 import com.torralix.bets.app.utils.CommonUtils
 import com.torralix.bets.app.utils.EncodeDecodeUtils
+import com.torralix.bets.app.utils.NINTY_DAYS_INTERVAL
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -111,9 +112,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
      * Shared pref methods to put, get and init shared preference.
      */
     private fun sharePref() {
-        // Mode 0 is MODE_PRIVATE. This "tutorial" file is separate from sharedPrefsService and
-        // holds only APPSFLYER_ID and the deposit tutorial flag.
-        sharedPreferences = getSharedPreferences("tutorial", 0)
+        // This "tutorial" file is separate from sharedPrefsService and holds only APPSFLYER_ID and
+        // the deposit tutorial flag.
+        sharedPreferences = getSharedPreferences("tutorial", Context.MODE_PRIVATE)
         editor = sharedPreferences!!.edit()
     }
 
@@ -796,7 +797,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                 )
                 homeViewModel.dataManager.sharedPrefsService.setIntValue(
                     "in_app_review_date_interval",
-                    90
+                    NINTY_DAYS_INTERVAL
                 );
             } else {
                 return;

@@ -42,6 +42,7 @@ import com.torralix.bets.app.utils.DEEPLINK_MYWAGERS
 import com.torralix.bets.app.utils.DEEPLINK_REGISTRATION
 import com.torralix.bets.app.utils.DEEPLINK_RESULT
 import com.torralix.bets.app.utils.DEFAULT_APP_OPEN_COUNT_INT
+import com.torralix.bets.app.utils.SEVEN_DAYS_INTERVAL
 
 import ie.imobile.extremepush.DeeplinkListener
 import ie.imobile.extremepush.MessageResponseListener
@@ -407,7 +408,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), DRFWebViewInterface.OnWebVie
         homeViewModel.dataManager.sharedPrefsService.setStringValue("in_app_review_date", currentDate)
         homeViewModel.dataManager.sharedPrefsService.setIntValue(
             "in_app_review_date_interval",
-            7
+            SEVEN_DAYS_INTERVAL
         )
         val jObj = JSONObject(message)
         val userId = jObj.getJSONObject("drfUserResponse")

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torralix.bets.app.R
 import com.torralix.bets.app.data.manager.DataManager
 import com.torralix.bets.app.extensions.inflate
+import com.torralix.bets.app.utils.MORE_VIEW_TYPE_0
+import com.torralix.bets.app.utils.MORE_VIEW_TYPE_1
+import com.torralix.bets.app.utils.MORE_VIEW_TYPE_2
+import com.torralix.bets.app.utils.MORE_VIEW_TYPE_3
 
 /**
  * Rows come from setMoreContentList and clicks go to the listener from addOnMoreItemClickListener,
@@ -45,7 +49,7 @@ class MoreAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<M
 
             // Only type 2 (the events layout) has btnSwitch, so the switch is read and wired only
             // here.
-            if (viewType == 2) {
+            if (viewType == MORE_VIEW_TYPE_2) {
 
                 // Read from the system on every bind, so the switch shows the current notification
                 // setting rather than the last user tap.
@@ -79,13 +83,13 @@ class MoreAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<M
 
         // Types 0 and 1 share a layout; any type not listed falls back to it.
         when (viewType) {
-            0, 1 -> {
+            MORE_VIEW_TYPE_0, MORE_VIEW_TYPE_1 -> {
                 resource = R.layout.recyclerview_item_row_more
             }
-            2 -> {
+            MORE_VIEW_TYPE_2 -> {
                 resource = R.layout.recyclerview_item_row_events
             }
-            3 -> {
+            MORE_VIEW_TYPE_3 -> {
                 resource = R.layout.recyclerview_item_row_more_info
             }
             else -> {
@@ -101,10 +105,10 @@ class MoreAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<M
         // Must stay in step with onCreateViewHolder: "web" and any unknown type give 0, drawn with
         // the plain row layout.
         return when (moreContentList[position].contentType) {
-            "activity" -> 1
-            "event" -> 2
-            "info" -> 3
-            else -> 0
+            "activity" -> MORE_VIEW_TYPE_1
+            "event" -> MORE_VIEW_TYPE_2
+            "info" -> MORE_VIEW_TYPE_3
+            else -> MORE_VIEW_TYPE_0
         }
     }
 
@@ -115,7 +119,7 @@ class MoreAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<M
         val viewType = getItemViewType(position)
 
         when (viewType) {
-            0, 1, 2, 3 -> {
+            MORE_VIEW_TYPE_0, MORE_VIEW_TYPE_1, MORE_VIEW_TYPE_2, MORE_VIEW_TYPE_3 -> {
                 holder.bindMoreView(viewType, onMoreItemClickListener)
             }
 

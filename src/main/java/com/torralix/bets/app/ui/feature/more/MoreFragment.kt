@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,7 @@ import com.torralix.bets.app.ui.feature.home.HomeActivity
 import com.torralix.bets.app.ui.feature.home.HomeViewModel
 import com.torralix.bets.app.ui.feature.home.UserInfo
 import com.torralix.bets.app.ui.feature.register.RegisterActivity
+import com.torralix.bets.app.utils.NOTIFICATION_APP_SETTING_REQUEST_CODE
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_more.*
 
@@ -309,9 +311,9 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1234 matches the request code used by gotoNotificationSetting. The stored flag and the
-        // list are updated from what the system now reports.
-        if (requestCode == 1234) {
+        // The request code is the one gotoNotificationSetting uses. The stored flag and the list
+        // are updated from what the system now reports.
+        if (requestCode == NOTIFICATION_APP_SETTING_REQUEST_CODE) {
             val enabled = NotificationManagerCompat.from(context!!).areNotificationsEnabled()
             getViewModel().dataManager.sharedPrefsService.setBooleanValue("is_notification_enabled", enabled)
             mMoreAdapter.notifyDataSetChanged()
@@ -428,14 +430,14 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
         // From Android O the settings screen reads the package from the platform extra key. Older
         // versions read the app_package and app_uid extras instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-            intent.putExtra("android.provider.extra.APP_PACKAGE", "com.torralix.bets.app")
+            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.torralix.bets.app")
         } else {
-            intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
             intent.putExtra("app_package", "com.torralix.bets.app")
             intent.putExtra("app_uid", context!!.applicationInfo.uid)
         }
-        startActivityForResult(intent, 1234)
+        startActivityForResult(intent, NOTIFICATION_APP_SETTING_REQUEST_CODE)
     }
 
     private fun showRateAppDialog(context: Context) {}

@@ -31,6 +31,7 @@ import com.torralix.bets.app.ui.feature.plaid.LinkToken
 import com.torralix.bets.app.ui.feature.webview.FundingAchRequest
 import com.torralix.bets.app.utils.AppLogUtils
 import com.torralix.bets.app.utils.DEFAULT_APP_OPEN_COUNT_INT
+import com.torralix.bets.app.utils.SEVEN_DAYS_INTERVAL
 import com.plaid.link.OpenPlaidLink
 import com.plaid.link.configuration.LinkTokenConfiguration
 import com.plaid.link.result.LinkAccount
@@ -234,7 +235,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
             homeViewModel.dataManager.getSharedPrefsService()
                 .setStringValue("in_app_review_date", date);
             homeViewModel.dataManager.getSharedPrefsService()
-                .setIntValue("in_app_review_date_interval", 7);
+                .setIntValue("in_app_review_date_interval", SEVEN_DAYS_INTERVAL);
             homeViewModel.setUserInfo()
             val jsonObject = JSONObject(message)
             val drfUserResponse = jsonObject.getJSONObject("drfUserResponse")

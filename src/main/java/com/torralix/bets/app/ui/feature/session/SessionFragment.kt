@@ -25,6 +25,7 @@ import com.torralix.bets.app.ui.feature.home.HomeActivity
 import com.torralix.bets.app.ui.feature.home.HomeViewModel
 import com.torralix.bets.app.utils.AppLogUtils
 import com.torralix.bets.app.utils.DEFAULT_APP_OPEN_COUNT_INT
+import com.torralix.bets.app.utils.SEVEN_DAYS_INTERVAL
 import com.heapanalytics.android.internal.HeapInternal
 import ie.imobile.extremepush.PushConnector
 import java.text.SimpleDateFormat
@@ -135,7 +136,7 @@ class SessionFragment : BaseFragment<HomeViewModel>(),
         )
         // update in-app rating interval date value here
         homeViewModel.dataManager.sharedPrefsService.setIntValue(
-            "in_app_review_date_interval", 7
+            "in_app_review_date_interval", SEVEN_DAYS_INTERVAL
         )
 
         // userId is read from drfUserResponse.drfUser.userId. A missing key or malformed message
