@@ -71,7 +71,6 @@ class DrfFirebaseMessagingService : FirebaseMessagingService() {
                     jsonObj.put("u", str.trim())
                     val finalString = jsonObj.toString()
                     remoteMessage.data.put("message", finalString)
-                    remoteMessage.data?.put("message", finalString)
                 }
             }
         }

@@ -81,9 +81,8 @@ abstract class BaseFragment<V : BaseViewModel<*>> : DaggerFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is BaseActivity<*>) {
-            val activity = context
-            this.baseActivity = activity
-            activity.onFragmentAttached()
+            this.baseActivity = context
+            context.onFragmentAttached()
         }
     }
 

@@ -61,13 +61,7 @@ class SurveyDialogFragment : BaseDialogFragment<HomeViewModel>(), View.OnClickLi
                 if (userInfo?.xpbUser?.xAuthToken != null) {
                     token = userInfo.xpbUser?.xAuthToken
                 }
-                var userId: Int? = 0
-                if (userInfo?.userId == 0) {
-                    userId = 0
-                } else
-                {
-                    userId = userInfo?.userId
-                }
+                var userId: Int? = userInfo?.userId
                 baseActivity!!.openWebActivity("http://www.racing.example/register/survey?isAndroidApp=YW5kcm9pZFRvU3VwZXJCZXRzV2Vi", "Survey", "survey_dialog")
                 dismiss()
             }

@@ -180,7 +180,6 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
         val notifyBell = findViewById<ImageView>(R.id.notifyBell)
         notifyBell.setOnClickListener { PushConnector.mPushConnector.openInbox(this) }
         checkInboxBadge(PushConnector.mPushConnector.inboxBadge)
-        homeViewModel.dataManager.sharedPrefsService
     }
 
 
@@ -259,7 +258,6 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
      */
     private fun navigateToWagerPadIfNeeded(): Boolean {
         var isToLoadWagerPad = false
-        val intent = intent
         val payloadInfo = CommonUtils.getNotificationPayload(intent)
         if (payloadInfo.nav == "wagerpad") {
             // Payload contains navigation to Wager pad so, configure home webview using
@@ -663,13 +661,12 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                         delay()
                     } else {
 
-                        val mywagersBoolean = lastVisibleFragment is MyWagersFragment
                         val user: UserInfo? = Gson().fromJson(shared_data, UserInfo::class.java)
                         if (user?.xpbUser?.xAuthToken != null) {
                             callApi()
                             homeViewModel.sendAppsFlyerId(
                                 getStringValue("APPSFLYER_ID"),
-                                Build.VERSION.RELEASE.toString()
+                                Build.VERSION.RELEASE
                             )
                         } else {
                             count++
@@ -1153,7 +1150,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
     private fun getDeepLinkData(intents: Intent?) {
         val appLinkData: Uri? = intents?.data;
         if (appLinkData != null) {
-            var url = appLinkData?.toString()
+            var url = appLinkData.toString()
             var mTrackCode = appLinkData.getQueryParameter("trackCode");
             var mRaceNumber = appLinkData.getQueryParameter("raceNum");
             var mCountry = appLinkData.getQueryParameter("country");
@@ -1161,21 +1158,12 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
             var payloadInfo: PayloadInfo =
                 PayloadInfo("", mTrackCode, url, mRaceNumber, mCountry, "", "")
 
-            var path = ""
-            val intent = intent
-            if (intent != null) {
-                val uri = intent.data
-                if (uri != null) {
-                    path = uri.host
-                }
-            }
-
             // Only links that carry trackCode, use http or https, and whose host matches the
             // wagering host, ignoring case, are loaded as given. Any other link reloads the base
             // page.
             if (mTrackCode != null && isWageringHost(appLinkData)) {
                 if ((currentFragment is HomeFragment)) {
-                    homeFragment.configureWebView(url!!)
+                    homeFragment.configureWebView(url)
                 } else {
                     homeFragment.payloadInfo = payloadInfo
                     homeFragment.isFragmentHiddenWhenNotificationCame = true
@@ -1221,7 +1209,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), HomeNavigator,
                 // even if it is dismissed at once.
                 putStringValue("deposit", "showed")
                 initTutorial(
-                    depositBox1 as View,
+                    depositBox1,
                     getString(R.string.tap_on_deposit),
                     BubbleCase.ArrowPosition.TOP
                 )

@@ -105,12 +105,7 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
 
             // A null userInfo makes userId null. The !! below then throws, and the catch posts
             // null instead of calling the API.
-            val userId: Int?
-            userId = if (userInfo == null || userInfo.userId != 0) {
-                userInfo?.userId
-            } else {
-                0
-            }
+            val userId: Int? = userInfo?.userId
             val disposable =
                 dataManager.remoteApiService.surveyValidateSession(SurveyRequest(userId!!))
                     .doOnSuccess {
@@ -118,7 +113,7 @@ class HomeViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                     }.subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({ responseBody ->
-                        val body = responseBody.string().toString()
+                        val body = responseBody.string()
                         AppLogUtils.d("survey3", "responseBody $body")
                         with(JSONObject(body)) {
                             val surveysubmitted = getBoolean("hasAnsweredQuestionnaire")

@@ -144,16 +144,12 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
             homeViewModel.dataManager.getSharedPrefsService().getStringValue("pref_drf_sso_auth");
         ssoUserInfo = Gson().fromJson(jsonString, UserInfo::class.java)
         if (ssoUserInfo?.xpbUser?.xAuthToken != null) {
-            xAuthToken = ssoUserInfo!!.xpbUser.xAuthToken
+            xAuthToken = ssoUserInfo.xpbUser.xAuthToken
         }
         if (ssoUserInfo != null) {
-            userId = if (ssoUserInfo!!.userId == 0) {
-                0
-            } else {
-                ssoUserInfo!!.userId
-            }
+            userId = ssoUserInfo.userId
         }
-        var updatedUrl = url.replace("X_TOKEN", "$xAuthToken", false)
+        var updatedUrl = url.replace("X_TOKEN", xAuthToken, false)
         updatedUrl = updatedUrl.replace("USER_ID", "$userId", false)
         return updatedUrl
     }
@@ -332,7 +328,7 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
             refreshBalance()
         }
         // Rebinds the list so the notification state shown picks up changes made outside the app.
-        mMoreAdapter?.notifyDataSetChanged()
+        mMoreAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -412,7 +408,7 @@ class MoreFragment : BaseFragment<HomeViewModel>(), MoreAdapter.OnMoreItemClickL
             tvUserNamePrefix.text = homeViewModel.getUserNamePrefix()
         }
         if(!homeViewModel.getFirstNameLastName().contains("null",true)) {
-            tvUserName.text = homeViewModel?.getFirstNameLastName()
+            tvUserName.text = homeViewModel.getFirstNameLastName()
         }
     }
 

@@ -34,7 +34,6 @@ import com.torralix.bets.app.utils.DEFAULT_APP_OPEN_COUNT_INT
 import com.torralix.bets.app.utils.SEVEN_DAYS_INTERVAL
 import com.plaid.link.OpenPlaidLink
 import com.plaid.link.configuration.LinkTokenConfiguration
-import com.plaid.link.result.LinkAccount
 import com.plaid.link.result.LinkExit
 import com.plaid.link.result.LinkSuccess
 
@@ -390,7 +389,7 @@ class RegisterActivity : BaseActivity<HomeViewModel>() ,DRFWebViewInterface.OnWe
         val metadata=success.metadata.metadataJson
         val jsonObject = JSONObject(metadata)
         val public_key = jsonObject.getString("public_token")
-        val account_id = (success.metadata.accounts[0] as LinkAccount).id
+        val account_id = success.metadata.accounts[0].id
         val drf_id = success.metadata.linkSessionId
         layout.visibility=View.VISIBLE
         txtWait.visibility=View.VISIBLE

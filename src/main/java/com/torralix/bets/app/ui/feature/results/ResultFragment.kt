@@ -16,7 +16,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torralix.bets.app.BuildConfig
 import com.torralix.bets.app.R
@@ -99,7 +98,7 @@ class ResultFragment : BaseFragment<HomeViewModel>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as HomeActivity).setCallbacks(this as Fragment)
+        (activity as HomeActivity).setCallbacks(this)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

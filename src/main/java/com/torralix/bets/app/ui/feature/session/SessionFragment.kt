@@ -104,14 +104,13 @@ class SessionFragment : BaseFragment<HomeViewModel>(),
 
     @Throws(JSONException::class)
     override fun onLoginSuccess(message: String) {
-        AppLogUtils.d(TAG, message.toString())
+        AppLogUtils.d(TAG, message)
         homeViewModel.dataManager.sharedPrefsService.setStringValue(
             "login_response",
             message
         )
-        var cookieManager = CookieManager.getInstance()
         // The cookie is set on the portal root, so every path on that host receives it.
-        cookieManager.setCookie("https://portal.example/", "version=42")
+        CookieManager.getInstance().setCookie("https://portal.example/", "version=42")
         homeViewModel.dataManager.sharedPrefsService.setBooleanValue(
             "is_user_logged_in",
             true
@@ -197,9 +196,7 @@ class SessionFragment : BaseFragment<HomeViewModel>(),
         drfWebViewInterface = DRFWebViewInterface()
         drfWebViewInterface.addOnWebViewListener(this)
         // The platform cookie is set before loadUrl so the first request already carries it.
-        val Cookie = "platform=drf-bets-android-app;"
-        val cookieManager2 = CookieManager.getInstance()
-        cookieManager2.setCookie("https://portal.example/", Cookie)
+        CookieManager.getInstance().setCookie("https://portal.example/", "platform=drf-bets-android-app;")
         requireView().webViewLogin.webViewClient = WebViewClient()
         requireView().webViewLogin.settings.builtInZoomControls = false
         requireView().webViewLogin.settings.javaScriptEnabled = true

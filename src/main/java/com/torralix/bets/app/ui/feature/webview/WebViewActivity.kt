@@ -101,7 +101,6 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
     }
 
     private fun setWebViewData() {
-        val intent = this.intent
         val webUrl = intent.getStringExtra("web_url")
         val title = intent.getStringExtra("page_title")
         val fromOpen = intent.getStringExtra("open_from")
@@ -161,9 +160,9 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
             WebSettings.LOAD_NO_CACHE
         drfWebViewInterface = DRFWebViewInterface()
         drfWebViewInterface.addOnWebViewListener(this)
-        drfWebViewInterface!!.addPlaidFlowListener(this)
+        drfWebViewInterface.addPlaidFlowListener(this)
         findViewById<WebView>(R.id.webViewCommon).addJavascriptInterface(
-            drfWebViewInterface!!,
+            drfWebViewInterface,
             "DrfAndroid"
         )
         findViewById<WebView>(R.id.webViewCommon).loadUrl(webUrl)
@@ -179,12 +178,12 @@ class WebViewActivity : BaseActivity<WebViewViewModel>(), WebViewNavigator, View
                     request: WebResourceRequest?
                 ): Boolean {
                     return if (launchPhoneDialer(
-                            (request?.url ?: null).toString()
+                            request?.url.toString()
                         )
                     ) {
                         true
                     } else if (launchMailer(
-                            (request?.url ?: null).toString()
+                            request?.url.toString()
                         )
                     ) {
                         true
