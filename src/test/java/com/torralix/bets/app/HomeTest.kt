@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** J2, J3, J4, J9, J21, J24, J25, J26: the Home shell, its page, its toolbar and its tutorials. */
+/** The Home shell, its page, its toolbar and its tutorials. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

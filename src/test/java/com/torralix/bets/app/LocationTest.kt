@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J8: after login the device's location decides, through its zip, whether wagering is allowed. */
+/** After login the device's location decides, through its zip, whether wagering is allowed. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J15 the More tab, J10 deposit, J12 withdraw, J18 notification setting, J19 report a problem. */
+/** The More tab: deposit, withdraw, the notification setting and reporting a problem. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
 

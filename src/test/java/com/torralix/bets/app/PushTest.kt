@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20: pushes from Firebase become notifications; the push service's own go to it. */
+/** Pushes from Firebase become notifications; the push service's own go to it. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

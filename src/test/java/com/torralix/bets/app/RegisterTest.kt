@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6 registration with its zip check, J7 the invalid-zip dialog, and the register page's funding screen. */
+/** Registration with its zip check, the invalid-zip dialog, and the register page's funding screen. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 

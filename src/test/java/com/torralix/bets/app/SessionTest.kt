@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J5 log in, J16 log out, J17 a logout the web page reports. */
+/** Log in, log out, and a logout the web page reports. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J1: the splash, its version check against the backend and the update dialogs. */
+/** The splash, its version check against the backend and the update dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** J13 My Wagers, J14 Results, J22 the survey prompt, J23 the rating prompt. */
+/** My Wagers, Results, the survey prompt and the rating prompt. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 

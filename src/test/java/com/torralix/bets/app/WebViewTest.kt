@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** J27 the in-app browser, J11 Plaid funding, J28 the Plaid screen, J29 connectivity. */
+/** The in-app browser, Plaid funding, the Plaid screen and connectivity. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
 
